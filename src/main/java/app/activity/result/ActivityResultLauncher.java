@@ -1,0 +1,16 @@
+package app.activity.result;
+
+import android.annotation.SuppressLint;
+
+/**
+ * Launcher for activity results.
+ *
+ * @param <I> Input type of the launch.
+ */
+public abstract class ActivityResultLauncher<I> {
+    /** Launches with the given input and options. */
+    public abstract void launch(@SuppressLint({"UnknownNullness"}) final I input, final j.h.b.e_2 options);
+
+    /** Unregisters this launcher. */
+    public abstract void unregister();
+}

@@ -1,0 +1,667 @@
+package app.databinding;
+
+import android.text.TextWatcher;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ViewAnimator;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.quatedex.extensions.recyclerview.ExtendedRecyclerView;
+
+import app.adapter.ExplorePlacesAdapter;
+import app.explore.model.MapCameraComponent;
+import app.explore.toggle.ExploreToggleListener;
+import app.explore.toggle.IndexedClickListener;
+import app.extensions.AppExtensionsKt;
+import app.favorites.GpsState;
+import app.loadstate.LoadState;
+import app.map.camera.CameraMoveReason;
+import app.map.overlay.MapItemOptions;
+import app.map.type.MapType;
+import app.map.views.ClusterItemsLoader;
+import cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel;
+import cz.ixbevex.pgmeteo.R;
+import cz.ixbevex.provider.map.views.MapView;
+import maps.api.components.LatLngBoundsComponent;
+import maps.api.components.LatLngComponent;
+
+import java.util.Iterator;
+import java.util.List;
+
+@SuppressWarnings("unchecked")
+public class ExploreBindingImpl extends ExploreFragmentBinding implements IndexedClickListener.IndexedClickCallback, ExploreToggleListener.ExploreHost {
+
+    public static final ViewDataBinding.f sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.f(14);
+        sIncludes.a(1, new String[]{"layout_bottom_sheet_explore"}, new int[]{11}, new int[]{R.layout.layout_bottom_sheet_explore});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mapToggleButton, 12);
+        sViewsWithIds.put(R.id.listToggleButton, 13);
+    }
+
+    // pushes the edited search text back into viewModel.searchKeyword
+    public j.k.f searchTextAttrChanged = new j.k.f() {
+        @Override
+        public void a() {
+            // Reads the view's text at call time. With no view model or no keyword holder, the
+            // edit is dropped.
+            String text = ExploreBindingImpl.this.mboundView4.getText().toString();
+            ExploreFragmentViewModel viewModel = ExploreBindingImpl.this.mViewModel;
+            if (viewModel != null) {
+                j.r.u<String> viewModelSearchKeyword = viewModel.searchKeyword;
+                if (viewModelSearchKeyword != null) {
+                    viewModelSearchKeyword.j(text);
+                }
+            }
+        }
+    };
+    /**
+     * Overwritten by i() in the constructor.
+     */
+    public long mDirtyFlags = -1L;
+    public final FrameLayout mboundView1;
+    public final FrameLayout mboundView2;
+    public final EditText mboundView4;
+    public final ImageView mboundView5;
+    public final ConstraintLayout mboundView6;
+    public final View.OnClickListener mCallback2;
+    public final View.OnClickListener mCallback1;
+    public final MaterialButtonToggleGroup.OnButtonCheckedListener mCallback5;
+    public final View.OnClickListener mCallback3;
+
+    public ExploreBindingImpl(j.k.d bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+
+    private ExploreBindingImpl(j.k.d bindingComponent, View root, Object[] bindings) {
+        // Nine observed fields, matching cases 0 to 8 in m(). Slot 11 is the included bottom
+        // sheet; slots 12 and 13 come from sViewsWithIds.
+        super(bindingComponent, root, 9
+                , (ItemCheckboxBinding) bindings[11]
+                , (ViewAnimator) bindings[0]
+                , (Button) bindings[13]
+                , (Button) bindings[12]
+                , (ExtendedRecyclerView) bindings[3]
+                , (FloatingActionButton) bindings[8]
+                , (FloatingActionButton) bindings[9]
+                , (MapView) bindings[7]
+                , (MaterialButtonToggleGroup) bindings[10]
+        );
+        ViewDataBinding containedBinding = this.bottomSheetBinding;
+        if (containedBinding != null) {
+            containedBinding.l = this;
+        }
+        this.contentAnimator.setTag(null);
+        this.mboundView1 = (FrameLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (FrameLayout) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView4 = (EditText) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (ImageView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (ConstraintLayout) bindings[6];
+        this.mboundView6.setTag(null);
+        this.exploreList.setTag(null);
+        this.mapTypeButton.setTag(null);
+        this.lockButton.setTag(null);
+        this.mapView.setTag(null);
+        this.mapToggleGroup.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // listeners
+        this.mCallback2 = new IndexedClickListener(this, 2);
+        this.mCallback1 = new IndexedClickListener(this, 1);
+        // Id 4 goes to ExploreToggleListener rather than IndexedClickListener, so onIndexClick has
+        // no case 4.
+        this.mCallback5 = new ExploreToggleListener(this, 4);
+        this.mCallback3 = new IndexedClickListener(this, 3);
+        i();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included bottom sheet also counts as pending here.
+        if (bottomSheetBinding.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // 1024 is 0x400, the full-rebind bit. The included binding is reset as well.
+            mDirtyFlags = 1024L;
+        }
+        bottomSheetBinding.i();
+        p();
+    }
+
+    @Override
+    public void r(j.r.o_2 lifecycleOwner) {
+        // The included binding gets the same lifecycle owner.
+        super.r(lifecycleOwner);
+        bottomSheetBinding.r(lifecycleOwner);
+    }
+
+    @Override
+    public boolean m(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelShowMap((LiveData<Boolean>) object, fieldId);
+            case 1 :
+                return onChangeViewModelMapData((LiveData<List<MapItemOptions>>) object, fieldId);
+            case 2 :
+                return onChangeBottomSheetBinding((ItemCheckboxBinding) object, fieldId);
+            case 3 :
+                return onChangeViewModelLocationAvailability((LiveData<Boolean>) object, fieldId);
+            case 4 :
+                return onChangeViewModelCurrentGpsState((LiveData<GpsState>) object, fieldId);
+            case 5 :
+                return onChangeViewModelSearchKeyword((j.r.u<String>) object, fieldId);
+            case 6 :
+                return onChangeViewModelLiveCamera((LiveData<MapCameraComponent>) object, fieldId);
+            case 7 :
+                return onChangeViewModelLoadState((LiveData<LoadState>) object, fieldId);
+            case 8 :
+                return onChangeViewModelMapType((LiveData<MapType>) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Each handler sets its own bit only for field id 0. Other ids leave the flags unchanged and
+     * return false.
+     */
+    private boolean onChangeViewModelShowMap(LiveData<Boolean> ViewModelShowMap, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelMapData(LiveData<List<MapItemOptions>> ViewModelMapData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeBottomSheetBinding(ItemCheckboxBinding BottomSheetBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLocationAvailability(LiveData<Boolean> ViewModelLocationAvailability, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCurrentGpsState(LiveData<GpsState> ViewModelCurrentGpsState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSearchKeyword(j.r.u<String> ViewModelSearchKeyword, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLiveCamera(LiveData<MapCameraComponent> ViewModelLiveCamera, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLoadState(LiveData<LoadState> ViewModelLoadState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelMapType(LiveData<MapType> ViewModelMapType, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(ExploreFragmentViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // 0x200 marks a new view model; every value read from the view model has 0x200 in its
+            // mask.
+            mDirtyFlags |= 0x200L;
+        }
+        b(4);
+        super.p();
+    }
+
+    /**
+     * Bits: 0x1 showMap, 0x2 mapData, 0x4 bottom sheet, 0x8 location availability, 0x10 GPS state,
+     * 0x20 search keyword, 0x40 camera, 0x80 load state, 0x100 map type, 0x200 view model, 0x400
+     * full rebind. Most masks add 0x600, so a new view model or a full rebind refreshes that value
+     * too. The flags are copied and cleared under the lock, so changes arriving mid-pass stay set
+     * for the next pass.
+     */
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ExploreFragmentViewModel viewModel = mViewModel;
+        int viewModelNightMode;
+        ExplorePlacesAdapter viewModelExploreAdapter;
+        boolean viewModelLocationAvailabilityValue;
+        m.r.a.l_2<MapItemOptions, Boolean> viewModelMarkerClickListener;
+        LatLngBoundsComponent viewModelLiveCameraLatLngBounds;
+        int checkedButtonId;
+        m.r.a.l_2<CameraMoveReason, m.l_2> viewModelCameraMoveStartedListener;
+        int clearSearchVisibility;
+        int viewModelCurrentGpsStateIconRes;
+        int viewModelLoadStateOrdinal;
+        MapType viewModelMapTypeValue;
+        String viewModelSearchKeywordValue;
+        int mapVisibility;
+        int listVisibility;
+        LatLngComponent viewModelLiveCameraLatLng;
+        List<MapItemOptions> viewModelMapDataValue;
+
+        // 0x7FB is every bit up to 0x400 except 0x4. A pass caused only by the bottom sheet skips
+        // all reads here and every setter below.
+        if ((dirtyFlags & 0x7FBL) != 0) {
+            if ((dirtyFlags & 0x601L) != 0) {
+                LiveData<Boolean> viewModelShowMap = null;
+                if (viewModel != null) {
+                    // read viewModel.showMap
+                    viewModelShowMap = viewModel.showMap;
+                }
+                // Observer indexes passed here match the cases in m(): 0 showMap, 1 mapData, 3
+                // location, 4 GPS, 5 keyword, 6 camera, 7 load state, 8 map type.
+                s(0, viewModelShowMap);
+                boolean showMap = ViewDataBinding.q(viewModelShowMap != null ? viewModelShowMap.d() : null);
+                if (showMap) {
+                    // Bits from 0x800 up are set on the local copy only and never reach
+                    // mDirtyFlags.
+                    dirtyFlags |= 0x4000L;
+                    dirtyFlags |= 0x10000L;
+                } else {
+                    dirtyFlags |= 0x2000L;
+                    dirtyFlags |= 0x8000L;
+                }
+                // Example: showMap true gives map VISIBLE, list GONE and mapToggleButton checked.
+                // False gives the reverse, with listToggleButton checked.
+                mapVisibility = showMap ? View.VISIBLE : View.GONE;
+                boolean hideMap = !showMap;
+                checkedButtonId = showMap ? R.id.mapToggleButton : R.id.listToggleButton;
+                if ((dirtyFlags & 0x601L) != 0) {
+                    dirtyFlags |= hideMap ? 0x1000L : 0x800L;
+                }
+                listVisibility = hideMap ? View.VISIBLE : View.GONE;
+            } else {
+                checkedButtonId = 0;
+                mapVisibility = 0;
+                listVisibility = 0;
+            }
+            if ((dirtyFlags & 0x602L) != 0) {
+                LiveData<List<MapItemOptions>> viewModelMapData = null;
+                if (viewModel != null) {
+                    // read viewModel.mapData
+                    viewModelMapData = viewModel.mapData;
+                }
+                s(1, viewModelMapData);
+                if (viewModelMapData != null) {
+                    viewModelMapDataValue = viewModelMapData.d();
+                } else {
+                    viewModelMapDataValue = null;
+                }
+            } else {
+                viewModelMapDataValue = null;
+            }
+            // These are plain fields, not observed LiveData, so later changes to them reach the
+            // views only after setViewModel or a full rebind.
+            if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
+                viewModelCameraMoveStartedListener = viewModel.cameraMoveStartedListener;
+                viewModelNightMode = viewModel.mapSettings.getNightMode();
+                viewModelExploreAdapter = viewModel.exploreAdapter;
+                viewModelMarkerClickListener = viewModel.markerClickListener;
+            } else {
+                viewModelExploreAdapter = null;
+                viewModelCameraMoveStartedListener = null;
+                viewModelNightMode = 0;
+                viewModelMarkerClickListener = null;
+            }
+            if ((dirtyFlags & 0x608L) != 0) {
+                LiveData<Boolean> viewModelLocationAvailability = null;
+                if (viewModel != null) {
+                    // read viewModel.locationAvailability
+                    viewModelLocationAvailability = viewModel.locationAvailability;
+                }
+                s(3, viewModelLocationAvailability);
+                viewModelLocationAvailabilityValue = ViewDataBinding.q(viewModelLocationAvailability != null ? viewModelLocationAvailability.d() : null);
+            } else {
+                viewModelLocationAvailabilityValue = false;
+            }
+            if ((dirtyFlags & 0x610L) != 0) {
+                LiveData<GpsState> viewModelCurrentGpsState = null;
+                if (viewModel != null) {
+                    // read viewModel.currentGpsState
+                    viewModelCurrentGpsState = viewModel.currentGpsState;
+                }
+                s(4, viewModelCurrentGpsState);
+                GpsState viewModelCurrentGpsStateValue = null;
+                if (viewModelCurrentGpsState != null) {
+                    viewModelCurrentGpsStateValue = viewModelCurrentGpsState.d();
+                }
+                if (viewModelCurrentGpsStateValue != null) {
+                    // read viewModel.currentGpsState.getValue().iconRes
+                    viewModelCurrentGpsStateIconRes = viewModelCurrentGpsStateValue.iconRes;
+                } else {
+                    viewModelCurrentGpsStateIconRes = 0;
+                }
+            } else {
+                viewModelCurrentGpsStateIconRes = 0;
+            }
+            if ((dirtyFlags & 0x620L) != 0) {
+                j.r.u<String> viewModelSearchKeyword = null;
+                if (viewModel != null) {
+                    // read viewModel.searchKeyword
+                    viewModelSearchKeyword = viewModel.searchKeyword;
+                }
+                s(5, viewModelSearchKeyword);
+                if (viewModelSearchKeyword != null) {
+                    viewModelSearchKeywordValue = viewModelSearchKeyword.d();
+                } else {
+                    viewModelSearchKeywordValue = null;
+                }
+                // A null keyword counts as having text. null gives VISIBLE, "" gives GONE, "a"
+                // gives VISIBLE.
+                boolean hasKeyword = !(viewModelSearchKeywordValue != null ? viewModelSearchKeywordValue.isEmpty() : false);
+                if ((dirtyFlags & 0x620L) != 0) {
+                    dirtyFlags |= hasKeyword ? 0x40000L : 0x20000L;
+                }
+                // read viewModel.searchKeyword.getValue().empty ? View.GONE : View.VISIBLE
+                clearSearchVisibility = hasKeyword ? View.VISIBLE : View.GONE;
+            } else {
+                viewModelSearchKeywordValue = null;
+                clearSearchVisibility = 0;
+            }
+            if ((dirtyFlags & 0x640L) != 0) {
+                LiveData<MapCameraComponent> viewModelLiveCamera = null;
+                if (viewModel != null) {
+                    // read viewModel.liveCamera
+                    viewModelLiveCamera = viewModel.liveCamera;
+                }
+                s(6, viewModelLiveCamera);
+                MapCameraComponent viewModelLiveCameraValue = null;
+                if (viewModelLiveCamera != null) {
+                    viewModelLiveCameraValue = viewModelLiveCamera.d();
+                }
+                if (viewModelLiveCameraValue != null) {
+                    viewModelLiveCameraLatLng = viewModelLiveCameraValue.latLng;
+                    viewModelLiveCameraLatLngBounds = viewModelLiveCameraValue.latLngBounds;
+                } else {
+                    viewModelLiveCameraLatLngBounds = null;
+                    viewModelLiveCameraLatLng = null;
+                }
+            } else {
+                viewModelLiveCameraLatLngBounds = null;
+                viewModelLiveCameraLatLng = null;
+            }
+            if ((dirtyFlags & 0x680L) != 0) {
+                LiveData<LoadState> viewModelLoadState = null;
+                if (viewModel != null) {
+                    // read viewModel.loadState
+                    viewModelLoadState = viewModel.loadState;
+                }
+                s(7, viewModelLoadState);
+                LoadState viewModelLoadStateValue = null;
+                if (viewModelLoadState != null) {
+                    viewModelLoadStateValue = viewModelLoadState.d();
+                }
+                if (viewModelLoadStateValue != null) {
+                    viewModelLoadStateOrdinal = viewModelLoadStateValue.ordinal();
+                } else {
+                    viewModelLoadStateOrdinal = 0;
+                }
+            } else {
+                viewModelLoadStateOrdinal = 0;
+            }
+            if ((dirtyFlags & 0x700L) != 0) {
+                LiveData<MapType> viewModelMapType = null;
+                if (viewModel != null) {
+                    // read viewModel.mapType
+                    viewModelMapType = viewModel.mapType;
+                }
+                s(8, viewModelMapType);
+                if (viewModelMapType != null) {
+                    viewModelMapTypeValue = viewModelMapType.d();
+                } else {
+                    viewModelMapTypeValue = null;
+                }
+            } else {
+                viewModelMapTypeValue = null;
+            }
+        } else {
+            viewModelSearchKeywordValue = null;
+            viewModelMarkerClickListener = null;
+            viewModelLiveCameraLatLng = null;
+            listVisibility = 0;
+            viewModelExploreAdapter = null;
+            checkedButtonId = 0;
+            viewModelLoadStateOrdinal = 0;
+            mapVisibility = 0;
+            clearSearchVisibility = 0;
+            viewModelNightMode = 0;
+            viewModelCameraMoveStartedListener = null;
+            viewModelCurrentGpsStateIconRes = 0;
+            viewModelMapDataValue = null;
+            viewModelMapTypeValue = null;
+            viewModelLiveCameraLatLngBounds = null;
+            viewModelLocationAvailabilityValue = false;
+        }
+        if ((dirtyFlags & 0x601L) != 0) {
+            // The bottom sheet and mboundView6 follow map visibility; mboundView2 follows the
+            // list.
+            this.bottomSheetBinding.f.setVisibility(mapVisibility);
+            this.mboundView2.setVisibility(listVisibility);
+            this.mboundView6.setVisibility(mapVisibility);
+            this.mapToggleGroup.check(checkedButtonId);
+        }
+        if ((dirtyFlags & 0x600L) != 0) {
+            this.bottomSheetBinding.setViewModel(viewModel);
+            this.exploreList.setAdapter(viewModelExploreAdapter);
+            this.mapView.setNightMode(viewModelNightMode);
+            this.mapView.setOnCameraMoveStartedListener(viewModelCameraMoveStartedListener);
+            this.mapView.setOnMarkerClickListener(viewModelMarkerClickListener);
+        }
+        if ((dirtyFlags & 0x680L) != 0) {
+            // The load-state ordinal is the child index, so contentAnimator's children must follow
+            // the LoadState declaration order. A missing value shows child 0.
+            this.contentAnimator.setDisplayedChild(viewModelLoadStateOrdinal);
+        }
+        if ((dirtyFlags & 0x620L) != 0) {
+            j.h.b.d.Q(this.mboundView4, viewModelSearchKeywordValue);
+            this.mboundView5.setVisibility(clearSearchVisibility);
+        }
+        // This block runs after the text is set above, so on a full rebind the initial text is
+        // written before the watcher is attached. The watcher kept under R.id.textWatcher is
+        // removed before the new one is added, so repeated full rebinds leave a single watcher.
+        if ((dirtyFlags & 0x400L) != 0) {
+            EditText searchText = this.mboundView4;
+            j.k.f textAttrChanged = searchTextAttrChanged;
+            j.k.i.b newWatcher;
+            if (textAttrChanged == null) {
+                newWatcher = null;
+            } else {
+                newWatcher = new j.k.i.b(null, null, textAttrChanged, null);
+            }
+            SparseArray trackedListeners = j.k.i.a.a;
+            // swap the text watcher tracked under R.id.textWatcher
+            Object oldTag = searchText.getTag(R.id.textWatcher);
+            searchText.setTag(R.id.textWatcher, newWatcher);
+            TextWatcher oldWatcher = (TextWatcher) oldTag;
+            if (oldWatcher != null) {
+                searchText.removeTextChangedListener(oldWatcher);
+            }
+            if (newWatcher != null) {
+                searchText.addTextChangedListener(newWatcher);
+            }
+            this.mboundView5.setOnClickListener(mCallback1);
+            this.exploreList.setHasFixedSize(true);
+            this.mapTypeButton.setOnClickListener(mCallback2);
+            this.lockButton.setOnClickListener(mCallback3);
+            this.mapView.setAllGesturesEnabled(true);
+            this.mapToggleGroup.addOnButtonCheckedListener(mCallback5);
+        }
+        if ((dirtyFlags & 0x610L) != 0) {
+            // With no GPS state, the icon resource is 0.
+            this.lockButton.setImageResource(viewModelCurrentGpsStateIconRes);
+        }
+        if ((dirtyFlags & 0x640L) != 0) {
+            // Both values are null when the camera has no value, and both setters still run.
+            this.mapView.setLatLng(viewModelLiveCameraLatLng);
+            this.mapView.setLatLngBounds(viewModelLiveCameraLatLngBounds);
+        }
+        if ((dirtyFlags & 0x700L) != 0) {
+            this.mapView.setMapTilesType(viewModelMapTypeValue);
+        }
+        if ((dirtyFlags & 0x602L) != 0) {
+            MapView targetMapView = this.mapView;
+            // With clustering on, the items go to a ClusterItemsLoader launched in the map's
+            // lifecycle scope. Otherwise each item is added to the map directly.
+            if (targetMapView.getClusteringEnabled()) {
+                AppExtensionsKt.launch(AppExtensionsKt.lifecycleScope(targetMapView.lifecycleOwner), new ClusterItemsLoader(targetMapView, viewModelMapDataValue));
+            } else {
+                Iterator<MapItemOptions> iterator = viewModelMapDataValue.iterator();
+                while (iterator.hasNext()) {
+                    targetMapView.addComponent(iterator.next());
+                }
+            }
+        }
+        if ((dirtyFlags & 0x608L) != 0) {
+            this.mapView.setMyLocationEnabled(viewModelLocationAvailabilityValue);
+        }
+        // Runs on every pass, whatever flags were set.
+        bottomSheetBinding.e();
+    }
+
+    @Override
+    public final void onIndexClick(int sourceId , View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                ExploreFragmentViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    // Clearing to "" rather than null hides the clear button on the next pass.
+                    AppExtensionsKt.asMutableLiveData(viewModel.searchKeyword).j("");
+                }
+                break;
+            }
+            case 2: {
+                ExploreFragmentViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    MapType mapType = MapType.NORMAL;
+                    // The next type comes from the stored setting, not from the mapType LiveData.
+                    // Ordinal 1 gives TERRAIN, 3 gives HYBRID, anything else NORMAL. Both the
+                    // LiveData and the setting get the new type, so they agree.
+                    int ordinal = viewModel.mapSettings.getMapType().ordinal();
+                    if (ordinal != 1) {
+                        if (ordinal == 3) {
+                            mapType = MapType.HYBRID;
+                        }
+                    } else {
+                        mapType = MapType.TERRAIN;
+                    }
+                    AppExtensionsKt.asMutableLiveData(viewModel.mapType).j(mapType);
+                    viewModel.mapSettings.setMapType(mapType);
+                }
+                break;
+            }
+            case 3: {
+                ExploreFragmentViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    GpsState nextState = GpsState.LOCKED;
+                    GpsState off = GpsState.OFF;
+                    // Without location permission, the GPS state is left unchanged and a
+                    // permission event is raised instead.
+                    if (!viewModel.hasLocationPermission()) {
+                        AppExtensionsKt.callEvent(AppExtensionsKt.asLiveEvent(viewModel.locationPermissionEvent));
+                    } else {
+                        // advance the GPS state and store the lock setting
+                        j.r.u gpsState = AppExtensionsKt.asMutableLiveData(viewModel.currentGpsState);
+                        GpsState currentState = viewModel.currentGpsState.d();
+                        if (currentState != null) {
+                            // Ordinal 0 stores locked=true and moves to LOCKED. Ordinal 1 stores
+                            // locked=false and moves to OFF. Ordinal 2 moves to LOCKED. Any other
+                            // state, or no state, moves to OFF.
+                            int ordinal = currentState.ordinal();
+                            if (ordinal == 0) {
+                                viewModel.mapSettings.setLocationLocked(true);
+                            } else if (ordinal != 1) {
+                                if (ordinal != 2) {
+                                    nextState = off;
+                                }
+                            } else {
+                                viewModel.mapSettings.setLocationLocked(false);
+                                nextState = off;
+                            }
+                        } else {
+                            nextState = off;
+                        }
+                        gpsState.j(nextState);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.di.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import j.r.f0;
+import k.a.a.c.c.e_2;
+import k.a.a.c.c.f;
+import k.a.b.b;
+
+public abstract class OverviewFragmentBase extends Fragment implements b {
+	public ContextWrapper componentContext;
+	public boolean injected = false;
+	/**
+	 * Volatile so the unlocked first read in a() never sees a partly constructed manager.
+	 */
+	public volatile e_2 componentManager;
+	public final Object componentLock = new Object();
+
+	public OverviewFragmentBase() {
+	}
+
+	public OverviewFragmentBase(int layoutId) {
+		super(layoutId);
+	}
+
+	// Lazily creates the component manager and returns its generated component.
+	@Override
+	public final Object a() {
+		if (this.componentManager == null) {
+			synchronized(this.componentLock) {
+				if (this.componentManager == null) {
+					this.componentManager = new e_2(this);
+				}
+			}
+		}
+
+		return this.componentManager.a();
+	}
+
+	@Override
+	public Context getContext() {
+		// Null until inject() runs on the first attach.
+		return this.componentContext;
+	}
+
+	@Override
+	public f0.b getDefaultViewModelProviderFactory() {
+		return e.a.b.a.a.b.a.H(this);
+	}
+
+	public final void inject() {
+		// Both onAttach overloads call this; only the first call does any work.
+		if (componentContext == null) {
+			Context context = super.getContext();
+			componentContext = new f(context, this);
+			if (!injected) {
+				// Only an OverviewFragment instance passes the cast below.
+				injected = true;
+				((OverviewFragmentInjector) a()).
+						injectOverviewFragment((cz.ixbevex.flyio.fragments.OverviewFragment)this);
+			}
+		}
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+		return LayoutInflater.from(new f(inflater, this));
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ContextWrapper contextWrapper = this.componentContext;
+		// Passes when nothing is stored yet or the stored wrapper maps to this same activity.
+		boolean state = (contextWrapper == null || e_2.c(contextWrapper) == activity);
+		String msg = "onAttach called multiple times with different Context! " +
+				"Hilt Fragments should not be retained.";
+		e.a.b.a.a.b.a.r(state, msg);
+		inject();
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		inject();
+	}
+}

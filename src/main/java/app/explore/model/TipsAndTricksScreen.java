@@ -1,0 +1,57 @@
+package app.explore.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import app.favorites.ListItem;
+import app.text.model.DynamicText;
+
+import cz.ixbevex.pgmeteo.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TipsAndTricksScreen extends ListItem {
+
+    @NonNull
+    public static final Parcelable.Creator<TipsAndTricksScreen> CREATOR = new Creator();
+
+    /**
+     * Title and icon are fixed here, so an instance carries no state.
+     */
+    public TipsAndTricksScreen() {
+        super(
+                DynamicText.Companion.ofResource(R.string.tips_and_tricks),
+                R.drawable.ic_help_24dp
+        );
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes only the int 1; the constructor rebuilds everything else on read.
+     */
+    @Override
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        parcel.writeInt(1);
+    }
+
+    public static final class Creator implements Parcelable.Creator<TipsAndTricksScreen> {
+        @Override
+        public TipsAndTricksScreen createFromParcel(@NonNull Parcel in) {
+            Intrinsics.checkNotNullParameter(in, "in");
+            return in.readInt() != 0 ? new TipsAndTricksScreen() : null;
+        }
+
+        @NonNull
+        @Override
+        public TipsAndTricksScreen[] newArray(int size) {
+            return new TipsAndTricksScreen[size];
+        }
+    }
+}

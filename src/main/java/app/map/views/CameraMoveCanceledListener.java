@@ -1,0 +1,22 @@
+package app.map.views;
+
+import com.google.android.libraries.maps.GoogleMap;
+
+import cz.ixbevex.provider.map.views.MapView;
+
+/**
+ * Forwards camera-move cancellation to the setter's no-argument callback, which is looked up on
+ * every event.
+ */
+public final class CameraMoveCanceledListener implements GoogleMap.OnCameraMoveCanceledListener {
+    public final MapView.CameraMoveCanceledSetter listener;
+
+    public CameraMoveCanceledListener(MapView.CameraMoveCanceledSetter listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onCameraMoveCanceled() {
+        listener.callback.invoke();
+    }
+}

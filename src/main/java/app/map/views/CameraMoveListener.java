@@ -1,0 +1,21 @@
+package app.map.views;
+
+import com.google.android.libraries.maps.GoogleMap;
+
+import cz.ixbevex.provider.map.views.MapView;
+
+/**
+ * Forwards every camera move to the setter's callback; this fires repeatedly during motion.
+ */
+public final class CameraMoveListener implements GoogleMap.OnCameraMoveListener {
+    public final MapView.CameraMoveSetter listener;
+
+    public CameraMoveListener(MapView.CameraMoveSetter listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onCameraMove() {
+        listener.callback.invoke();
+    }
+}

@@ -1,0 +1,26 @@
+package app.map.views;
+
+import app.map.cluster.MarkerClusterItem;
+
+import cz.ixbevex.provider.map.views.MapView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/** Passes the component of a cluster item to the callback of a {@link MapView.ClusterItemClickSetter}. */
+public final class ClusterItemPredicate extends Lambda implements Function1 {
+    public final MapView.ClusterItemClickSetter delegate;
+
+    public ClusterItemPredicate(MapView.ClusterItemClickSetter delegate) {
+        super(1);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        MarkerClusterItem item = (MarkerClusterItem) o;
+        // The callback gets the item's component, not the item. It must return a Boolean, because
+        // null fails the unboxing.
+        return ((Boolean) delegate.callback.invoke(item.component)).booleanValue();
+    }
+}

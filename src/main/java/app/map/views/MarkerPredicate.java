@@ -1,0 +1,35 @@
+package app.map.views;
+
+import com.google.android.libraries.maps.model.Marker;
+import com.google.maps.android.collections.MarkerManager;
+
+import cz.ixbevex.provider.map.views.MapView;
+
+import app.provider.map.common.util.ext.MapExtensions;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/** Passes a clicked marker to the callback of a {@link MapView.MarkerClickListenerSetter}. */
+public final class MarkerPredicate extends Lambda implements Function1 {
+    /**
+     * Converts markers like MarkerFilter does, but reads the callback from the listener on every
+     * call instead of capturing it.
+     */
+    public final MapView.MarkerClickListenerSetter listener;
+
+    public MarkerPredicate(MapView.MarkerClickListenerSetter listener, MarkerManager manager) {
+        super(1);
+        this.listener = listener;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Marker gmsMarker = (Marker) o;
+        Function1 callback = listener.callback;
+        Intrinsics.checkNotNullExpressionValue(gmsMarker, "gmsMarker");
+        // The result must be a non-null Boolean, since it is cast and unboxed.
+        return ((Boolean) callback.invoke(MapExtensions.toClusterMarker(gmsMarker))).booleanValue();
+    }
+}

@@ -1,0 +1,29 @@
+package cz.ixbevex.flyio.fragments;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Resolves the ViewModelStore of the owner that ownerProducer returns. The cast throws
+ * ClassCastException if that owner is not a ViewModelStoreOwner.
+ */
+public final class OverviewFragmentViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+
+    public OverviewFragmentViewModelStoreProducer(Function0<Object> ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    public final Function0<Object> ownerProducer;
+
+    @Override
+    public ViewModelStore invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+        return store;
+    }
+}

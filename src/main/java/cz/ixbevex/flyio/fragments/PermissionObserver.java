@@ -1,0 +1,33 @@
+package cz.ixbevex.flyio.fragments;
+
+import app.extensions.AppExtensionsKt;
+
+import j.r.v;
+
+/**
+ * Index 0 opens app location settings and 1 launches the fine location request; fragment must be
+ * an ExploreFragment.
+ */
+public final class PermissionObserver<T> implements v<Object> {
+    public final int index;
+    public final Object fragment;
+
+    @Override
+    public final void d(Object t) {
+        int i = index;
+        if (i != 0) {
+            if (i != 1) {
+                // Any other index throws NullPointerException.
+                throw null;
+            }
+            ((ExploreFragment) fragment).locationPermissionLauncher.a("android.permission.ACCESS_FINE_LOCATION", null);
+            return;
+        }
+        AppExtensionsKt.openAppLocationSettings((ExploreFragment) fragment);
+    }
+
+    public PermissionObserver(int index, Object fragment) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+}

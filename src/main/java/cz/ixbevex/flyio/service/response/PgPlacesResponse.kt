@@ -1,0 +1,25 @@
+package cz.ixbevex.flyio.service.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import cz.ixbevex.flyio.service.data.PgPlace
+import app.preferences.UpdateRepository.UpdateResponse
+
+/**
+ * No field is nullable or defaulted, so a missing or null key makes parsing fail.
+ */
+@JsonClass(generateAdapter = true)
+data class PgPlacesResponse(
+    @field:Json(name = "success") val success: Boolean,
+    @field:Json(name = "available_version_code") val availableVersionCode: Int,
+    @field:Json(name = "update_required") val updateRequired: Boolean,
+    @field:Json(name = "places") val places: List<PgPlace>
+) {
+
+    /**
+     * Drops the places list and passes on only the update fields.
+     */
+    fun toUpdateManagerResponse(): UpdateResponse {
+        return UpdateResponse(success, availableVersionCode, updateRequired)
+    }
+}

@@ -1,0 +1,22 @@
+package cz.ixbevex.flyio.viewmodels;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.livedata.event.SingleLiveEvent;
+
+import j.r.b;
+
+public final class DisclaimerFragmentViewModel extends b {
+
+    /**
+     * This is a one-shot event, so a navigation is not replayed when the view observes again.
+     */
+    public final LiveData<Object> navigationEvent;
+
+    public DisclaimerFragmentViewModel(Application application) {
+        super(application);
+        this.navigationEvent = new SingleLiveEvent<>();
+    }
+}

@@ -1,0 +1,63 @@
+package cz.ixbevex.provider.location;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import j.k.c;
+import j.k.d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends c {
+  /**
+   * No layouts are registered here; every id maps to 0, so b and c return null.
+   */
+  public static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+  @Override
+  public List<c> a() {
+    // Sized for the five mappers added below, kept in the listed order.
+    final ArrayList<c> result = new ArrayList<c>(5);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.quatedex.dynamic.color.DataBinderMapperImpl());
+    result.add(new com.quatedex.dynamic.text.DataBinderMapperImpl());
+    result.add(new com.quatedex.extensions.activity.DataBinderMapperImpl());
+    result.add(new cz.ixbevex.provider.common.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    // SparseIntArray.get returns 0 for unknown ids, so only registered layouts reach the tag
+    // check.
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+    // Guards views[0] against a null or empty array.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+
+    }
+    return null;
+  }
+}

@@ -1,0 +1,30 @@
+package cz.ixbevex.provider.map.views;
+
+import com.google.android.libraries.maps.GoogleMap;
+
+import app.map.views.CameraMoveCanceledListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets the map's camera-move-canceled listener, or removes it for a null callback, replacing any
+ * earlier listener.
+ */
+public final class CameraMoveCanceledSetter extends Lambda implements Function1 {
+    public final Function0 callback;
+
+    @Override
+    public Object invoke(Object o) {
+        GoogleMap map = (GoogleMap) o;
+        map.setOnCameraMoveCanceledListener(callback != null ? new CameraMoveCanceledListener(this) : null);
+        return Unit.INSTANCE;
+    }
+
+    public CameraMoveCanceledSetter(Function0 callback) {
+        super(1);
+        this.callback = callback;
+    }
+}
