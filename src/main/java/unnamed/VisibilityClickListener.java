@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import m.r.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that shows (action 0) or hides (actions 1 and 2) the header overlay container.
@@ -26,18 +26,18 @@ public final class VisibilityClickListener implements View.OnClickListener {
                     throw null;
                 }
                 View container = (View)this.target;
-                i_2.d(container, "headerOverlayContainer");
+                Intrinsics.checkNotNullExpressionValue(container, "headerOverlayContainer");
                 // 8 is View.GONE, so the hidden container takes no layout space; actions 1 and 2
                 // behave identically.
                 container.setVisibility(8);
             } else {
                 View container = (View)this.target;
-                i_2.d(container, "headerOverlayContainer");
+                Intrinsics.checkNotNullExpressionValue(container, "headerOverlayContainer");
                 container.setVisibility(8);
             }
         } else {
             View container = (View)this.target;
-            i_2.d(container, "headerOverlayContainer");
+            Intrinsics.checkNotNullExpressionValue(container, "headerOverlayContainer");
             // 0 is View.VISIBLE.
             container.setVisibility(0);
         }

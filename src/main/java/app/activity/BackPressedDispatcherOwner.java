@@ -2,10 +2,10 @@ package app.activity;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import j.r.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /** Owner of an {@link OnBackPressedDispatcher}. */
-public interface BackPressedDispatcherOwner extends o_2 {
+public interface BackPressedDispatcherOwner extends LifecycleOwner {
 
     /** The {@link OnBackPressedDispatcher}. */
     OnBackPressedDispatcher getOnBackPressedDispatcher();

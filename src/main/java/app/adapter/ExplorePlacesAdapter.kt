@@ -8,21 +8,22 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cz.ixbevex.flyio.service.data.PgPlaceMin
 import cz.ixbevex.pgmeteo.R
+import app.device.ViewInflateKt
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.ui.ext.view.inflate
-import n.a.k0
 
 class ExplorePlacesAdapter(private val onClickListener: PlaceActionListener) :
     RecyclerView.Adapter<ExplorePlacesAdapter.PlaceViewHolder>() {
 
-    private var allPlaces = listOf<PgPlaceMin>()
-    private val filteredPlaces = mutableListOf<PgPlaceMin>()
+    @JvmField
+    var allPlaces = listOf<PgPlaceMin>()
+    val filteredPlaces = mutableListOf<PgPlaceMin>()
 
     @SuppressLint("NotifyDataSetChanged")
     suspend fun filter(query: CharSequence) {
         // The match is a case-insensitive substring test. A place with a null name never matches.
         // An empty query matches every named place, because contains("") is true.
-        val results: List<PgPlaceMin>? = withContext(k0.a) {
+        val results: List<PgPlaceMin>? = withContext(Dispatchers.Default) {
             allPlaces.filter { it.name?.contains(query, ignoreCase = true) == true }
         }
 
@@ -49,7 +50,7 @@ class ExplorePlacesAdapter(private val onClickListener: PlaceActionListener) :
     override fun onBindViewHolder(holder: PlaceViewHolder, position: Int) {
         val place = filteredPlaces[position]
 
-        holder.flagImageView.setImageResource(place.countryCode.getFlagRes())
+        holder.flagImageView.setImageResource(place.countryCode.getFlagResource())
         holder.titleView.text = place.name
         holder.favoriteButton.setImageResource(
             if (place.isInFavorites) R.drawable.ic_favorite_filled_24dp else R.drawable.ic_favorite_outline_24dp
@@ -58,7 +59,7 @@ class ExplorePlacesAdapter(private val onClickListener: PlaceActionListener) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaceViewHolder =
         PlaceViewHolder(
-            parent.inflate(R.layout.layout_rv_item_places),
+            ViewInflateKt.inflate(parent, R.layout.layout_rv_item_places, false, 2),
             onClickListener
         )
 

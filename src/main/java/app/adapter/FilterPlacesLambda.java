@@ -3,7 +3,7 @@ package app.adapter;
 import cz.ixbevex.flyio.service.data.PgPlaceMin;
 
 import app.about.text.StringExtensions;
-import app.util.ContextUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * places.
  */
 @DebugMetadata(c = "cz.ixbevex.flyio.adapter.ExplorePlacesAdapter$getFilteredList$2", f = "ExplorePlacesAdapter.kt", l = {}, m = "invokeSuspend")
-public final class FilterPlacesLambda extends SuspendLambda implements Function2 {
+public final class FilterPlacesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExplorePlacesAdapter adapter;
     public final CharSequence query;
 
@@ -49,7 +49,7 @@ public final class FilterPlacesLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         List list;
         // Rethrows if the coroutine was resumed with a failure.
-        ContextUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (this.adapter.allPlaces.isEmpty()) {
             // An empty source yields null, not an empty list, so callers must handle null.
             list = null;

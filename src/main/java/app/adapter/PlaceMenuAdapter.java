@@ -71,7 +71,7 @@ public final class PlaceMenuAdapter extends RecyclerView.Adapter {
             // context carries.
             context.getTheme().resolveAttribute(R.attr.colorAccent, typedValue, true);
             int resourceId = typedValue.resourceId;
-            colorRefrence = ContextCompat.getColor(context, resourceId == 0 ? typedValue.data : resourceId);
+            colorRefrence = resourceId == 0 ? typedValue.data : ContextCompat.getColor(context, resourceId);
 
         } else {
             Context context2 = placeName.getContext();

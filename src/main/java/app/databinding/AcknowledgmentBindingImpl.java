@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ViewAnimator;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -17,6 +18,7 @@ import app.explore.toggle.IndexedClickListener;
 import app.extensions.AppExtensionsKt;
 import app.loadstate.LoadState;
 import cz.ixbevex.flyio.viewmodels.AcknowledgmentFragmentViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 /**
@@ -46,11 +48,11 @@ public class AcknowledgmentBindingImpl extends AcknowledgmentFragmentBinding imp
      */
     public long mDirtyFlags = -1L;
 
-    public AcknowledgmentBindingImpl(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, sViewsWithIds));
+    public AcknowledgmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private AcknowledgmentBindingImpl(j.k.d bindingComponent, View root, Object[] bindings) {
+    private AcknowledgmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (MaterialTextView) bindings[3]
                 , (MaterialTextView) bindings[5]
@@ -71,11 +73,11 @@ public class AcknowledgmentBindingImpl extends AcknowledgmentFragmentBinding imp
         // listeners
         this.mCallback2 = new IndexedClickListener(this, 2);
         this.mCallback1 = new IndexedClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,17 +87,17 @@ public class AcknowledgmentBindingImpl extends AcknowledgmentFragmentBinding imp
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit 0x4, which d() treats as covering listeners and every
             // value.
             mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoadState((LiveData<LoadState>) object, fieldId);
@@ -115,13 +117,23 @@ public class AcknowledgmentBindingImpl extends AcknowledgmentFragmentBinding imp
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((AcknowledgmentFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(AcknowledgmentFragmentViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(4);
-        super.p();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -130,7 +142,7 @@ public class AcknowledgmentBindingImpl extends AcknowledgmentFragmentBinding imp
      * state, 0x2 view model, 0x4 full rebind; 0x7 is any of them.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -147,19 +159,19 @@ public class AcknowledgmentBindingImpl extends AcknowledgmentFragmentBinding imp
                 // the view model is replaced or on a full rebind.
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                     // read viewModel.providersAdapter
-                    providersAdapterProvidersAdapter = viewModel.providersAdapter;
+                    providersAdapterProvidersAdapter = viewModel.getAdapter();
                 }
 
                 if (viewModel != null) {
                     // read viewModel.loadState
-                    viewModelLoadState = viewModel.loadState;
+                    viewModelLoadState = viewModel.networkState;
                 }
             // Index 0 must match case 0 in m(), which routes load-state changes to bit 0x1.
-            s(0, viewModelLoadState);
+            updateLiveDataRegistration(0, viewModelLoadState);
 
                 if (viewModelLoadState != null) {
                     // read viewModel.loadState.getValue()
-                    viewModelLoadStateJavaLangObjectNull = viewModelLoadState.d();
+                    viewModelLoadStateJavaLangObjectNull = viewModelLoadState.getValue();
                 }
 
                 if (viewModelLoadStateJavaLangObjectNull != null) {
@@ -196,7 +208,7 @@ public class AcknowledgmentBindingImpl extends AcknowledgmentFragmentBinding imp
             case 2: {
                 AcknowledgmentFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                            AppExtensionsKt.asLiveEvent(viewModel.openLinkEvent).j("https://www.freepik.com");
+                            AppExtensionsKt.asLiveEvent(viewModel.getUrlEvents()).setValue("https://www.freepik.com");
                 }
                 break;
             }

@@ -1,13 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.quatedex.extensions.recyclerview.ExtendedRecyclerView;
 
 import cz.ixbevex.flyio.viewmodels.AcknowledgmentFragmentViewModel;
+import cz.ixbevex.pgmeteo.R;
 
 /**
  * View references are final, and viewModel is set by the implementation.
@@ -16,19 +20,23 @@ public abstract class AcknowledgmentFragmentBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final ExtendedRecyclerView recyclerView;
-    public final MaterialTextView titleText;
+    public final ExtendedRecyclerView providersAcknowledgmentList;
+    public final MaterialTextView illustrationsAcknowledgment;
 
-    public AcknowledgmentFragmentViewModel viewModel;
+    public AcknowledgmentFragmentViewModel mViewModel;
 
     /**
-     * Of the text views passed in, only the first becomes titleText. The recycler view must be the
-     * third argument.
+     * Of the text views passed in, only the first becomes illustrationsAcknowledgment. The recycler
+     * view must be the third argument.
      */
     public AcknowledgmentFragmentBinding(Object obj, View view, int localFieldCount, MaterialTextView materialTextView, MaterialTextView textView3, ExtendedRecyclerView extendedRecyclerView, MaterialTextView materialTextView2, MaterialTextView textView6, MaterialTextView textView8) {
         super(obj, view, localFieldCount);
-        this.titleText = materialTextView;
-        this.recyclerView = extendedRecyclerView;
+        this.illustrationsAcknowledgment = materialTextView;
+        this.providersAcknowledgmentList = extendedRecyclerView;
+    }
+
+    public static AcknowledgmentFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_fragment_acknowledgment, root, attachToRoot);
     }
 
     public abstract void setViewModel(AcknowledgmentFragmentViewModel acknowledgmentFragmentViewModel);

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.explore.toggle.IndexedClickListener;
 import app.extensions.AppExtensionsKt;
 import cz.ixbevex.flyio.viewmodels.DisclaimerFragmentViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 public class DisclaimerBindingImpl extends DisclaimerFragmentBinding implements IndexedClickListener.IndexedClickCallback {
@@ -18,11 +20,11 @@ public class DisclaimerBindingImpl extends DisclaimerFragmentBinding implements 
     public final Toolbar mboundView1;
     public long mDirtyFlags = -1L;
 
-    public DisclaimerBindingImpl(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, null));
+    public DisclaimerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private DisclaimerBindingImpl(j.k.d bindingComponent, View root, Object[] bindings) {
+    private DisclaimerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -32,11 +34,11 @@ public class DisclaimerBindingImpl extends DisclaimerFragmentBinding implements 
         root.setTag(R.id.dataBinding, this);
         // listeners
         this.mCallback1 = new IndexedClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,17 +48,27 @@ public class DisclaimerBindingImpl extends DisclaimerFragmentBinding implements 
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit, the only one d() acts on.
             mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields (local field count 0), so no change is handled here.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((DisclaimerFragmentViewModel) variable);
+            return true;
+        }
         return false;
     }
 
@@ -66,12 +78,12 @@ public class DisclaimerBindingImpl extends DisclaimerFragmentBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(4);
-        super.p();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,7 +1,7 @@
 package app.databinding;
 
+import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,8 +11,13 @@ import android.widget.ImageView;
 import android.widget.ViewAnimator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -30,6 +35,7 @@ import app.map.overlay.MapItemOptions;
 import app.map.type.MapType;
 import app.map.views.ClusterItemsLoader;
 import cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 import cz.ixbevex.provider.map.views.MapView;
 import maps.api.components.LatLngBoundsComponent;
@@ -38,32 +44,35 @@ import maps.api.components.LatLngComponent;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 @SuppressWarnings("unchecked")
 public class ExploreBindingImpl extends ExploreFragmentBinding implements IndexedClickListener.IndexedClickCallback, ExploreToggleListener.ExploreHost {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.f(14);
-        sIncludes.a(1, new String[]{"layout_bottom_sheet_explore"}, new int[]{11}, new int[]{R.layout.layout_bottom_sheet_explore});
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(1, new String[]{"layout_bottom_sheet_explore"}, new int[]{11}, new int[]{R.layout.layout_bottom_sheet_explore});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.mapToggleButton, 12);
         sViewsWithIds.put(R.id.listToggleButton, 13);
     }
 
     // pushes the edited search text back into viewModel.searchKeyword
-    public j.k.f searchTextAttrChanged = new j.k.f() {
+    public InverseBindingListener searchTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Reads the view's text at call time. With no view model or no keyword holder, the
             // edit is dropped.
             String text = ExploreBindingImpl.this.mboundView4.getText().toString();
             ExploreFragmentViewModel viewModel = ExploreBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                j.r.u<String> viewModelSearchKeyword = viewModel.searchKeyword;
+                MutableLiveData<String> viewModelSearchKeyword = viewModel.getSearchQuery();
                 if (viewModelSearchKeyword != null) {
-                    viewModelSearchKeyword.j(text);
+                    viewModelSearchKeyword.setValue(text);
                 }
             }
         }
@@ -82,11 +91,11 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
     public final MaterialButtonToggleGroup.OnButtonCheckedListener mCallback5;
     public final View.OnClickListener mCallback3;
 
-    public ExploreBindingImpl(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public ExploreBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ExploreBindingImpl(j.k.d bindingComponent, View root, Object[] bindings) {
+    private ExploreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nine observed fields, matching cases 0 to 8 in m(). Slot 11 is the included bottom
         // sheet; slots 12 and 13 come from sViewsWithIds.
         super(bindingComponent, root, 9
@@ -102,7 +111,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
         );
         ViewDataBinding containedBinding = this.bottomSheetBinding;
         if (containedBinding != null) {
-            containedBinding.l = this;
+            setContainedBinding(containedBinding);
         }
         this.contentAnimator.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
@@ -128,42 +137,42 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
         // no case 4.
         this.mCallback5 = new ExploreToggleListener(this, 4);
         this.mCallback3 = new IndexedClickListener(this, 3);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included bottom sheet also counts as pending here.
-        if (bottomSheetBinding.g()) {
+        if (bottomSheetBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1024 is 0x400, the full-rebind bit. The included binding is reset as well.
             mDirtyFlags = 1024L;
         }
-        bottomSheetBinding.i();
-        p();
+        bottomSheetBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void r(j.r.o_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included binding gets the same lifecycle owner.
-        super.r(lifecycleOwner);
-        bottomSheetBinding.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        bottomSheetBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelShowMap((LiveData<Boolean>) object, fieldId);
@@ -176,7 +185,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
             case 4 :
                 return onChangeViewModelCurrentGpsState((LiveData<GpsState>) object, fieldId);
             case 5 :
-                return onChangeViewModelSearchKeyword((j.r.u<String>) object, fieldId);
+                return onChangeViewModelSearchKeyword((MutableLiveData<String>) object, fieldId);
             case 6 :
                 return onChangeViewModelLiveCamera((LiveData<MapCameraComponent>) object, fieldId);
             case 7 :
@@ -235,7 +244,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
         }
         return false;
     }
-    private boolean onChangeViewModelSearchKeyword(j.r.u<String> ViewModelSearchKeyword, int fieldId) {
+    private boolean onChangeViewModelSearchKeyword(MutableLiveData<String> ViewModelSearchKeyword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -273,6 +282,16 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((ExploreFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ExploreFragmentViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -280,8 +299,8 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
             // mask.
             mDirtyFlags |= 0x200L;
         }
-        b(4);
-        super.p();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -292,7 +311,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
      * for the next pass.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -302,10 +321,10 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
         int viewModelNightMode;
         ExplorePlacesAdapter viewModelExploreAdapter;
         boolean viewModelLocationAvailabilityValue;
-        m.r.a.l_2<MapItemOptions, Boolean> viewModelMarkerClickListener;
+        Function1<MapItemOptions, Boolean> viewModelMarkerClickListener;
         LatLngBoundsComponent viewModelLiveCameraLatLngBounds;
         int checkedButtonId;
-        m.r.a.l_2<CameraMoveReason, m.l_2> viewModelCameraMoveStartedListener;
+        Function1<CameraMoveReason, Unit> viewModelCameraMoveStartedListener;
         int clearSearchVisibility;
         int viewModelCurrentGpsStateIconRes;
         int viewModelLoadStateOrdinal;
@@ -323,12 +342,12 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                 LiveData<Boolean> viewModelShowMap = null;
                 if (viewModel != null) {
                     // read viewModel.showMap
-                    viewModelShowMap = viewModel.showMap;
+                    viewModelShowMap = viewModel.isManualLocation();
                 }
                 // Observer indexes passed here match the cases in m(): 0 showMap, 1 mapData, 3
                 // location, 4 GPS, 5 keyword, 6 camera, 7 load state, 8 map type.
-                s(0, viewModelShowMap);
-                boolean showMap = ViewDataBinding.q(viewModelShowMap != null ? viewModelShowMap.d() : null);
+                updateLiveDataRegistration(0, viewModelShowMap);
+                boolean showMap = ViewDataBinding.safeUnbox(viewModelShowMap != null ? viewModelShowMap.getValue() : null);
                 if (showMap) {
                     // Bits from 0x800 up are set on the local copy only and never reach
                     // mDirtyFlags.
@@ -356,11 +375,11 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                 LiveData<List<MapItemOptions>> viewModelMapData = null;
                 if (viewModel != null) {
                     // read viewModel.mapData
-                    viewModelMapData = viewModel.mapData;
+                    viewModelMapData = viewModel.getMapItems();
                 }
-                s(1, viewModelMapData);
+                updateLiveDataRegistration(1, viewModelMapData);
                 if (viewModelMapData != null) {
-                    viewModelMapDataValue = viewModelMapData.d();
+                    viewModelMapDataValue = viewModelMapData.getValue();
                 } else {
                     viewModelMapDataValue = null;
                 }
@@ -370,10 +389,10 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
             // These are plain fields, not observed LiveData, so later changes to them reach the
             // views only after setViewModel or a full rebind.
             if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
-                viewModelCameraMoveStartedListener = viewModel.cameraMoveStartedListener;
-                viewModelNightMode = viewModel.mapSettings.getNightMode();
-                viewModelExploreAdapter = viewModel.exploreAdapter;
-                viewModelMarkerClickListener = viewModel.markerClickListener;
+                viewModelCameraMoveStartedListener = viewModel.getOnCameraMove();
+                viewModelNightMode = viewModel.getPreferencesManager().getRefreshInterval();
+                viewModelExploreAdapter = viewModel.getAdapter();
+                viewModelMarkerClickListener = viewModel.getOnMarkerClick();
             } else {
                 viewModelExploreAdapter = null;
                 viewModelCameraMoveStartedListener = null;
@@ -384,10 +403,10 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                 LiveData<Boolean> viewModelLocationAvailability = null;
                 if (viewModel != null) {
                     // read viewModel.locationAvailability
-                    viewModelLocationAvailability = viewModel.locationAvailability;
+                    viewModelLocationAvailability = viewModel.isGpsEnabled();
                 }
-                s(3, viewModelLocationAvailability);
-                viewModelLocationAvailabilityValue = ViewDataBinding.q(viewModelLocationAvailability != null ? viewModelLocationAvailability.d() : null);
+                updateLiveDataRegistration(3, viewModelLocationAvailability);
+                viewModelLocationAvailabilityValue = ViewDataBinding.safeUnbox(viewModelLocationAvailability != null ? viewModelLocationAvailability.getValue() : null);
             } else {
                 viewModelLocationAvailabilityValue = false;
             }
@@ -395,12 +414,12 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                 LiveData<GpsState> viewModelCurrentGpsState = null;
                 if (viewModel != null) {
                     // read viewModel.currentGpsState
-                    viewModelCurrentGpsState = viewModel.currentGpsState;
+                    viewModelCurrentGpsState = viewModel.getGpsState();
                 }
-                s(4, viewModelCurrentGpsState);
+                updateLiveDataRegistration(4, viewModelCurrentGpsState);
                 GpsState viewModelCurrentGpsStateValue = null;
                 if (viewModelCurrentGpsState != null) {
-                    viewModelCurrentGpsStateValue = viewModelCurrentGpsState.d();
+                    viewModelCurrentGpsStateValue = viewModelCurrentGpsState.getValue();
                 }
                 if (viewModelCurrentGpsStateValue != null) {
                     // read viewModel.currentGpsState.getValue().iconRes
@@ -412,14 +431,14 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                 viewModelCurrentGpsStateIconRes = 0;
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                j.r.u<String> viewModelSearchKeyword = null;
+                MutableLiveData<String> viewModelSearchKeyword = null;
                 if (viewModel != null) {
                     // read viewModel.searchKeyword
-                    viewModelSearchKeyword = viewModel.searchKeyword;
+                    viewModelSearchKeyword = viewModel.getSearchQuery();
                 }
-                s(5, viewModelSearchKeyword);
+                updateLiveDataRegistration(5, viewModelSearchKeyword);
                 if (viewModelSearchKeyword != null) {
-                    viewModelSearchKeywordValue = viewModelSearchKeyword.d();
+                    viewModelSearchKeywordValue = viewModelSearchKeyword.getValue();
                 } else {
                     viewModelSearchKeywordValue = null;
                 }
@@ -439,12 +458,12 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                 LiveData<MapCameraComponent> viewModelLiveCamera = null;
                 if (viewModel != null) {
                     // read viewModel.liveCamera
-                    viewModelLiveCamera = viewModel.liveCamera;
+                    viewModelLiveCamera = viewModel.getCameraComponent();
                 }
-                s(6, viewModelLiveCamera);
+                updateLiveDataRegistration(6, viewModelLiveCamera);
                 MapCameraComponent viewModelLiveCameraValue = null;
                 if (viewModelLiveCamera != null) {
-                    viewModelLiveCameraValue = viewModelLiveCamera.d();
+                    viewModelLiveCameraValue = viewModelLiveCamera.getValue();
                 }
                 if (viewModelLiveCameraValue != null) {
                     viewModelLiveCameraLatLng = viewModelLiveCameraValue.latLng;
@@ -461,12 +480,12 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                 LiveData<LoadState> viewModelLoadState = null;
                 if (viewModel != null) {
                     // read viewModel.loadState
-                    viewModelLoadState = viewModel.loadState;
+                    viewModelLoadState = viewModel.networkState;
                 }
-                s(7, viewModelLoadState);
+                updateLiveDataRegistration(7, viewModelLoadState);
                 LoadState viewModelLoadStateValue = null;
                 if (viewModelLoadState != null) {
-                    viewModelLoadStateValue = viewModelLoadState.d();
+                    viewModelLoadStateValue = viewModelLoadState.getValue();
                 }
                 if (viewModelLoadStateValue != null) {
                     viewModelLoadStateOrdinal = viewModelLoadStateValue.ordinal();
@@ -480,11 +499,11 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                 LiveData<MapType> viewModelMapType = null;
                 if (viewModel != null) {
                     // read viewModel.mapType
-                    viewModelMapType = viewModel.mapType;
+                    viewModelMapType = viewModel.getMapType();
                 }
-                s(8, viewModelMapType);
+                updateLiveDataRegistration(8, viewModelMapType);
                 if (viewModelMapType != null) {
-                    viewModelMapTypeValue = viewModelMapType.d();
+                    viewModelMapTypeValue = viewModelMapType.getValue();
                 } else {
                     viewModelMapTypeValue = null;
                 }
@@ -512,7 +531,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
         if ((dirtyFlags & 0x601L) != 0) {
             // The bottom sheet and mboundView6 follow map visibility; mboundView2 follows the
             // list.
-            this.bottomSheetBinding.f.setVisibility(mapVisibility);
+            this.bottomSheetBinding.getRoot().setVisibility(mapVisibility);
             this.mboundView2.setVisibility(listVisibility);
             this.mboundView6.setVisibility(mapVisibility);
             this.mapToggleGroup.check(checkedButtonId);
@@ -530,7 +549,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
             this.contentAnimator.setDisplayedChild(viewModelLoadStateOrdinal);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            j.h.b.d.Q(this.mboundView4, viewModelSearchKeywordValue);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelSearchKeywordValue);
             this.mboundView5.setVisibility(clearSearchVisibility);
         }
         // This block runs after the text is set above, so on a full rebind the initial text is
@@ -538,14 +557,13 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
         // removed before the new one is added, so repeated full rebinds leave a single watcher.
         if ((dirtyFlags & 0x400L) != 0) {
             EditText searchText = this.mboundView4;
-            j.k.f textAttrChanged = searchTextAttrChanged;
-            j.k.i.b newWatcher;
+            InverseBindingListener textAttrChanged = searchTextAttrChanged;
+            TextWatcher newWatcher;
             if (textAttrChanged == null) {
                 newWatcher = null;
             } else {
-                newWatcher = new j.k.i.b(null, null, textAttrChanged, null);
+                newWatcher = new SearchTextWatcher(textAttrChanged);
             }
-            SparseArray trackedListeners = j.k.i.a.a;
             // swap the text watcher tracked under R.id.textWatcher
             Object oldTag = searchText.getTag(R.id.textWatcher);
             searchText.setTag(R.id.textWatcher, newWatcher);
@@ -577,10 +595,10 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
         }
         if ((dirtyFlags & 0x602L) != 0) {
             MapView targetMapView = this.mapView;
-            // With clustering on, the items go to a ClusterItemsLoader launched in the map's
-            // lifecycle scope. Otherwise each item is added to the map directly.
+            // With clustering on, the items go to a ClusterItemsLoader run once the map's cluster
+            // manager exists. Otherwise each item is added to the map directly.
             if (targetMapView.getClusteringEnabled()) {
-                AppExtensionsKt.launch(AppExtensionsKt.lifecycleScope(targetMapView.lifecycleOwner), new ClusterItemsLoader(targetMapView, viewModelMapDataValue));
+                AppExtensionsKt.observeOnce(AppExtensionsKt.filterNull(targetMapView.clusterManagerLiveData), new ClusterItemsLoader(targetMapView, viewModelMapDataValue));
             } else {
                 Iterator<MapItemOptions> iterator = viewModelMapDataValue.iterator();
                 while (iterator.hasNext()) {
@@ -592,7 +610,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
             this.mapView.setMyLocationEnabled(viewModelLocationAvailabilityValue);
         }
         // Runs on every pass, whatever flags were set.
-        bottomSheetBinding.e();
+        bottomSheetBinding.executePendingBindings();
     }
 
     @Override
@@ -602,7 +620,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                 ExploreFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // Clearing to "" rather than null hides the clear button on the next pass.
-                    AppExtensionsKt.asMutableLiveData(viewModel.searchKeyword).j("");
+                    AppExtensionsKt.asMutableLiveData(viewModel.getSearchQuery()).setValue("");
                 }
                 break;
             }
@@ -613,7 +631,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                     // The next type comes from the stored setting, not from the mapType LiveData.
                     // Ordinal 1 gives TERRAIN, 3 gives HYBRID, anything else NORMAL. Both the
                     // LiveData and the setting get the new type, so they agree.
-                    int ordinal = viewModel.mapSettings.getMapType().ordinal();
+                    int ordinal = viewModel.getPreferencesManager().getProvider().ordinal();
                     if (ordinal != 1) {
                         if (ordinal == 3) {
                             mapType = MapType.HYBRID;
@@ -621,8 +639,8 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                     } else {
                         mapType = MapType.TERRAIN;
                     }
-                    AppExtensionsKt.asMutableLiveData(viewModel.mapType).j(mapType);
-                    viewModel.mapSettings.setMapType(mapType);
+                    AppExtensionsKt.asMutableLiveData(viewModel.getMapType()).setValue(mapType);
+                    viewModel.getPreferencesManager().setProvider(mapType);
                 }
                 break;
             }
@@ -634,34 +652,59 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                     // Without location permission, the GPS state is left unchanged and a
                     // permission event is raised instead.
                     if (!viewModel.hasLocationPermission()) {
-                        AppExtensionsKt.callEvent(AppExtensionsKt.asLiveEvent(viewModel.locationPermissionEvent));
+                        AppExtensionsKt.callEvent(AppExtensionsKt.asLiveEvent(viewModel.locationRequestEvent));
                     } else {
                         // advance the GPS state and store the lock setting
-                        j.r.u gpsState = AppExtensionsKt.asMutableLiveData(viewModel.currentGpsState);
-                        GpsState currentState = viewModel.currentGpsState.d();
+                        MutableLiveData<GpsState> gpsState = AppExtensionsKt.asMutableLiveData(viewModel.getGpsState());
+                        GpsState currentState = viewModel.getGpsState().getValue();
                         if (currentState != null) {
                             // Ordinal 0 stores locked=true and moves to LOCKED. Ordinal 1 stores
                             // locked=false and moves to OFF. Ordinal 2 moves to LOCKED. Any other
                             // state, or no state, moves to OFF.
                             int ordinal = currentState.ordinal();
                             if (ordinal == 0) {
-                                viewModel.mapSettings.setLocationLocked(true);
+                                viewModel.getPreferencesManager().setNotificationsEnabled(true);
                             } else if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     nextState = off;
                                 }
                             } else {
-                                viewModel.mapSettings.setLocationLocked(false);
+                                viewModel.getPreferencesManager().setNotificationsEnabled(false);
                                 nextState = off;
                             }
                         } else {
                             nextState = off;
                         }
-                        gpsState.j(nextState);
+                        gpsState.setValue(nextState);
                     }
                 }
                 break;
             }
+        }
+    }
+
+    /**
+     * Reports every edit of the search text to the two-way listener; the text itself is read by
+     * the listener.
+     */
+    private static final class SearchTextWatcher implements TextWatcher {
+        private final InverseBindingListener textAttrChanged;
+
+        SearchTextWatcher(InverseBindingListener textAttrChanged) {
+            this.textAttrChanged = textAttrChanged;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            textAttrChanged.onChange();
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
         }
     }
 }

@@ -12,15 +12,16 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
+import app.explore.modifyFavoriteItemInDb
 import app.explore.toggle.IndexedClickListener
-import app.map.component.PlaceComponent
+import app.map.component.PlaceComponents.PlaceComponent
 import app.map.component.PlaceComponents
-import app.extensions.asMutableLiveData
-import app.extensions.setTextFromProvider
+import app.extensions.AppExtensionsKt
 import app.about.sheet.BottomSheetFadeCallback
 import app.about.sheet.BottomSheetStateCallback
 import app.text.model.DynamicText
 import cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel
+import cz.ixbevex.pgmeteo.BR
 import cz.ixbevex.pgmeteo.R
 import kotlinx.coroutines.launch
 
@@ -40,7 +41,7 @@ public class ExploreBottomSheetBinding private constructor(
     bindings[5] as MaterialTextView,
     bindings[7] as View,
     bindings[4] as MaterialTextView
-), IndexedClickListener.Listener {
+), IndexedClickListener.IndexedClickCallback {
 
     public constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
@@ -56,7 +57,7 @@ public class ExploreBottomSheetBinding private constructor(
             val state = BottomSheetBehavior.from(mapBSPlaceIconBottomSheet).state
 
             (viewModel as ExploreFragmentViewModel?)?.let { viewModel ->
-                viewModel.bottomSheetState.value = state
+                viewModel.backPressState.value = state
             }
         }
     }
@@ -64,9 +65,19 @@ public class ExploreBottomSheetBinding private constructor(
     // Dirty flags: 0x1 bottom sheet state, 0x2 place component, 0x4 view model, 0x8 listeners
     var mDirtyFlags: Long = -1L
 
+    // The sheet callbacks stay registered for the binding's lifetime, so they are added once
+    private var sheetCallbacksAdded = false
+
     // views
     val coordinatorLayout: CoordinatorLayout
     val mapBSPlaceTextDivider: View
+
+    // The sheet's own names for the views the base binding holds
+    val mapBSPlaceIconBottomSheet: ConstraintLayout get() = rootLayout
+    val mapBSPlaceCheckboxIcon: MaterialCheckBox get() = checkBox
+    val mapBSPlaceFlagIcon: ImageView get() = iconView
+    val mapBSPlaceTextSubtitle: MaterialTextView get() = subtitleText
+    val mapBSPlaceTextTitle: MaterialTextView get() = titleText
 
     // listeners
     val mCallback7: View.OnClickListener
@@ -132,7 +143,7 @@ public class ExploreBottomSheetBinding private constructor(
             // this is the first pass.
             if ((state and 0xdL) != 0L) {
 
-                val bottomSheetStateData = (viewModel as ExploreFragmentViewModel?)?.bottomSheetState
+                val bottomSheetStateData = (viewModel as ExploreFragmentViewModel?)?.backPressState
                 // Registration id 0 comes back as localFieldId 0 in onFieldChange, which sets 0x1.
                 updateLiveDataRegistration(0, bottomSheetStateData)
                 bottomSheetState = bottomSheetStateData?.value ?: 0
@@ -160,15 +171,22 @@ public class ExploreBottomSheetBinding private constructor(
 
         if ((0xdL and state) != 0L) {
 
-            BottomSheetBehavior.from(mapBSPlaceIconBottomSheet).state = bottomSheetState
+            // Only settled states can be set (dragging and settling throw), and only a change is
+            // written, so the state the sheet reported itself is not set back.
+            if (bottomSheetState in BottomSheetBehavior.STATE_EXPANDED..BottomSheetBehavior.STATE_HALF_EXPANDED &&
+                BottomSheetBehavior.from(mapBSPlaceIconBottomSheet).state != bottomSheetState) {
+                BottomSheetBehavior.from(mapBSPlaceIconBottomSheet).state = bottomSheetState
+            }
         }
 
-        // 0x8 is set only by invalidateAll. Callbacks and listeners are added on each pass
-        // carrying it.
+        // 0x8 is set only by invalidateAll. Listeners are set on each pass carrying it; the two
+        // sheet callbacks are added on the first such pass only.
         if ((0x8L and state) != 0L) {
 
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(mapBSPlaceIconBottomSheet)
-            behavior.addBottomSheetCallback(BottomSheetStateCallback(bottomSheetListener))
+            if (!sheetCallbacksAdded) {
+                behavior.addBottomSheetCallback(BottomSheetStateCallback(bottomSheetListener))
+            }
 
             // listeners
             mapBSPlaceCheckboxIcon.setOnClickListener(this.mCallback7)
@@ -209,8 +227,11 @@ public class ExploreBottomSheetBinding private constructor(
                 }
             }
 
-            behavior2.addBottomSheetCallback(
-                BottomSheetFadeCallback(view))
+            if (!sheetCallbacksAdded) {
+                behavior2.addBottomSheetCallback(
+                    BottomSheetFadeCallback(view))
+            }
+            sheetCallbacksAdded = true
         }
 
         if ((state and 0xeL) != 0L) {
@@ -219,9 +240,9 @@ public class ExploreBottomSheetBinding private constructor(
             if (mapBSPlaceCheckboxIcon.isChecked != placeFavoriteCheckBoxChecked) {
                 mapBSPlaceCheckboxIcon.isChecked = placeFavoriteCheckBoxChecked
             }
-            mapBSPlaceCheckboxIcon.setTextFromProvider(placeFavoriteCheckBoxText)
+            AppExtensionsKt.setTextFromProvider(mapBSPlaceCheckboxIcon, placeFavoriteCheckBoxText)
             mapBSPlaceFlagIcon.setImageResource(countryFlagImage)
-            mapBSPlaceTextTitle.setTextFromProvider(placeTitleText)
+            AppExtensionsKt.setTextFromProvider(mapBSPlaceTextTitle, placeTitleText)
         }
     }
 
@@ -244,14 +265,14 @@ public class ExploreBottomSheetBinding private constructor(
             1 -> {
 
                 (viewModel as ExploreFragmentViewModel?)?.let { viewModel ->
-                    viewModel.bottomSheetState.value = BottomSheetBehavior.STATE_HIDDEN
+                    viewModel.backPressState.value = BottomSheetBehavior.STATE_HIDDEN
                 }
             }
             2 -> {
 
                 (viewModel as ExploreFragmentViewModel?)?.let { viewModel ->
                     viewModel.placeComponent.value?.let { placeState ->
-                        viewModel.openDetails(placeState.place.id)
+                        viewModel.navigateToDetail(placeState.place.id)
                     }
                 }
             }
@@ -265,21 +286,19 @@ public class ExploreBottomSheetBinding private constructor(
 
                         // This runs before the coroutine starts, so this write is not delayed by
                         // the suspending calls below.
-                        viewModel.favoritesRepository.setFavorite(placeId = place.id,
+                        viewModel.adapter.updatePlaceFavorite(placeId = place.id,
                         isFavorite = place.isInFavorites)
 
                         // Runs in viewModelScope, so the work is cancelled when the view model is
                         // cleared.
                         viewModel.viewModelScope.launch {
 
-                            viewModel.favoritesRepository.changeFavorite(place)
-
-                            viewModel.routeRepository.setFavorite(place)
+                            modifyFavoriteItemInDb(viewModel, place)
                         }
 
                         // The component is replaced right away and does not wait for the launched
                         // coroutine to finish.
-                        viewModel.placeComponent.asMutableLiveData().value =
+                        AppExtensionsKt.asMutableLiveData(viewModel.placeComponent).value =
                             PlaceComponent.fromPlace(place)
                     }
                 }
@@ -296,10 +315,10 @@ public class ExploreBottomSheetBinding private constructor(
 
     public override fun setVariable(variableId: Int, value: Any?): Boolean {
 
-        // 2 is the binding id of the viewModel variable
+        // BR.viewModel is the binding id of the viewModel variable
         when (variableId) {
 
-            2 -> {
+            BR.viewModel -> {
                 // A value of another type throws ClassCastException at this cast.
                 setViewModel(value as PlaceComponents?)
             }
@@ -318,7 +337,7 @@ public class ExploreBottomSheetBinding private constructor(
             // 0x4 makes both value blocks in executeBindings run again.
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

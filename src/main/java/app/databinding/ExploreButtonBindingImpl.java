@@ -5,11 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.google.android.material.button.MaterialButton;
 
 import cz.ixbevex.flyio.viewmodels.FavoritesFragmentViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 import app.explore.toggle.IndexedClickListener;
@@ -21,16 +24,16 @@ import app.text.model.DynamicText;
  * Dirty bits are 1 for a replaced viewModel and 2 for the initial bind. Nothing is observed, so
  * m() always returns false.
  */
-public class ExploreButtonBindingImpl extends ExploreButtonBinding implements IndexedClickListener.OnIndexClick {
+public class ExploreButtonBindingImpl extends ExploreButtonBinding implements IndexedClickListener.IndexedClickCallback {
     public final View.OnClickListener clickCallback;
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public ExploreButtonBindingImpl(j.k.d dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 5, null, null));
+    public ExploreButtonBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, null));
     }
 
-    private ExploreButtonBindingImpl(j.k.d dataBindingComponent, View view, Object[] bindings) {
+    private ExploreButtonBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (MaterialButton) bindings[4], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         mDirtyFlags = -1;
         actionButton.setTag(null);
@@ -41,7 +44,7 @@ public class ExploreButtonBindingImpl extends ExploreButtonBinding implements In
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         clickCallback = new IndexedClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -50,12 +53,12 @@ public class ExploreButtonBindingImpl extends ExploreButtonBinding implements In
         // viewModel must be a FavoritesFragmentViewModel, since any other ComponentMarker throws
         // ClassCastException here. A null model makes the click a no-op.
         if ((componentMarker != null ? 1 : 0) != 0) {
-            AppExtensionsKt.asLiveEvent(((FavoritesFragmentViewModel) componentMarker).navigationEvent).j(new j.u.a(R.id.actionToExploreFragment));
+            AppExtensionsKt.asLiveEvent(((FavoritesFragmentViewModel) componentMarker).navigationEvent).setValue(new ActionOnlyNavDirections(R.id.actionToExploreFragment));
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         DynamicText openText;
         DynamicText emptyText;
@@ -100,12 +103,12 @@ public class ExploreButtonBindingImpl extends ExploreButtonBinding implements In
     }
 
     @Override
-    public boolean m(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,13 +118,23 @@ public class ExploreButtonBindingImpl extends ExploreButtonBinding implements In
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         // This replaces any pending bit with 2, which still matches mask 3, so everything is
         // rebound.
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((ComponentMarker) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -130,7 +143,7 @@ public class ExploreButtonBindingImpl extends ExploreButtonBinding implements In
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        b(5);
-        p();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import app.loadstate.LoadState;
 import cz.ixbevex.flyio.viewmodels.BaseNetworkFragmentViewModel;
 import cz.ixbevex.flyio.viewmodels.ExploreDetailFragmentViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 /**
@@ -114,12 +115,22 @@ public class ExploreDetailBindingImpl extends ExploreDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((ExploreDetailFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ExploreDetailFragmentViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

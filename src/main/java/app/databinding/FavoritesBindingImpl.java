@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.loadstate.LoadState;
 import cz.ixbevex.flyio.viewmodels.FavoritesFragmentViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 public class FavoritesBindingImpl extends FavoritesBinding {
@@ -27,7 +28,7 @@ public class FavoritesBindingImpl extends FavoritesBinding {
     }
 
     public final ViewAnimator viewAnimator;
-    public final LayoutPlaceholderBinding placeholderBinding;
+    public final ExploreButtonBinding placeholderBinding;
     public final FrameLayout container;
 
     public FavoritesBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -46,7 +47,7 @@ public class FavoritesBindingImpl extends FavoritesBinding {
         setContainedBinding(this.layoutPlaceholder);
         this.viewAnimator = (ViewAnimator) bindings[0];
         this.viewAnimator.setTag(null);
-        this.placeholderBinding = (LayoutPlaceholderBinding) bindings[3];
+        this.placeholderBinding = (ExploreButtonBinding) bindings[3];
         setContainedBinding(this.placeholderBinding);
         this.container = (FrameLayout) bindings[1];
         this.container.setTag(null);
@@ -167,12 +168,22 @@ public class FavoritesBindingImpl extends FavoritesBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((FavoritesFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(FavoritesFragmentViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

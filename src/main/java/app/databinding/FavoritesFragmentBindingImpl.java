@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -11,6 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.quatedex.extensions.recyclerview.ExtendedRecyclerView;
 
 import cz.ixbevex.flyio.viewmodels.FavoritesFragmentViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 import app.adapter.PlaceMenuAdapter;
@@ -18,22 +20,24 @@ import app.explore.toggle.IndexedClickListener;
 import app.map.component.ComponentTag;
 import app.extensions.AppExtensionsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dirty bits are 1 for hasPlaces, 2 for isLoading and 4 for hasError (local fields 0 to 2), 8 for
  * a replaced viewModel and 16 for the initial bind. Bits 32 to 1024 only record which branch d()
  * took.
  */
-public class FavoritesFragmentBindingImpl extends FabCardBinding implements IndexedClickListener.OnIndexClick {
+public class FavoritesFragmentBindingImpl extends FabCardBinding implements IndexedClickListener.IndexedClickCallback {
     public final ExtendedRecyclerView recyclerView;
     public final View.OnClickListener primaryClickListener;
     public final View.OnClickListener secondaryClickListener;
     public long mDirtyFlags = -1L;
 
-    public FavoritesFragmentBindingImpl(j.k.d dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 5, null, null));
+    public FavoritesFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, null));
     }
 
-    private FavoritesFragmentBindingImpl(j.k.d dataBindingComponent, View view, Object[] bindings) {
+    private FavoritesFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // bindings[] index order is 0 rightFrame, 1 leftFrame, 2 fab, 3 cardView, and 4 the
         // recycler view kept by this class.
         super(dataBindingComponent, view, 3, (FloatingActionButton) bindings[2], (FrameLayout) bindings[1], (CardView) bindings[3], (FrameLayout) bindings[0]);
@@ -48,7 +52,7 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
         // these numbers.
         secondaryClickListener = new IndexedClickListener(this, 1);
         primaryClickListener = new IndexedClickListener(this, 2);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -63,10 +67,10 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
                     FavoritesFragmentViewModel favoritesFragmentViewModel = (FavoritesFragmentViewModel) componentTag;
                     // Drives the view model into its error state: empty, not loading, error shown
                     // and back callback enabled.
-                    AppExtensionsKt.asLiveEvent(favoritesFragmentViewModel.emptyState).j(Boolean.TRUE);
-                    AppExtensionsKt.asMutableLiveData(favoritesFragmentViewModel.isLoading).j(Boolean.FALSE);
-                    AppExtensionsKt.asMutableLiveData(favoritesFragmentViewModel.hasError).j(Boolean.TRUE);
-                    favoritesFragmentViewModel.backCallback.enabled = true;
+                    AppExtensionsKt.asLiveEvent(favoritesFragmentViewModel.getEmptyState()).setValue(Boolean.TRUE);
+                    AppExtensionsKt.asMutableLiveData(favoritesFragmentViewModel.isLoading).setValue(Boolean.FALSE);
+                    AppExtensionsKt.asMutableLiveData(favoritesFragmentViewModel.hasError).setValue(Boolean.TRUE);
+                    favoritesFragmentViewModel.getBackCallback().setEnabled(true);
                 }
             }
         } else {
@@ -78,7 +82,7 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         int visibility;
         PlaceMenuAdapter adapter;
@@ -101,8 +105,8 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
             long hasPlacesFlags = dirtyFlags & 25;
             if (hasPlacesFlags != 0) {
                 LiveData<Boolean> hasPlaces = componentTag != null ? ((FavoritesFragmentViewModel) componentTag).hasPlaces : null;
-                s(0, hasPlaces);
-                boolean hasPlacesValue = ViewDataBinding.q(hasPlaces != null ? hasPlaces.d() : null);
+                updateLiveDataRegistration(0, hasPlaces);
+                boolean hasPlacesValue = ViewDataBinding.safeUnbox(hasPlaces != null ? hasPlaces.getValue() : null);
                 if (hasPlacesFlags != 0) {
                     if (hasPlacesValue) {
                         dirtyFlags |= 64;
@@ -117,8 +121,8 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
             long loadingFlags = dirtyFlags & 26;
             if (loadingFlags != 0) {
                 LiveData<Boolean> isLoading = componentTag != null ? ((FavoritesFragmentViewModel) componentTag).isLoading : null;
-                s(1, isLoading);
-                boolean loading = ViewDataBinding.q(isLoading != null ? isLoading.d() : null);
+                updateLiveDataRegistration(1, isLoading);
+                boolean loading = ViewDataBinding.safeUnbox(isLoading != null ? isLoading.getValue() : null);
                 if (loadingFlags != 0) {
                     if (loading) {
                         dirtyFlags |= 1024;
@@ -135,8 +139,8 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
             long errorFlags = dirtyFlags & 28;
             if (errorFlags != 0) {
                 LiveData<Boolean> hasError = componentTag != null ? ((FavoritesFragmentViewModel) componentTag).hasError : null;
-                s(2, hasError);
-                boolean error = ViewDataBinding.q(hasError != null ? hasError.d() : null);
+                updateLiveDataRegistration(2, hasError);
+                boolean error = ViewDataBinding.safeUnbox(hasError != null ? hasError.getValue() : null);
                 if (errorFlags != 0) {
                     if (error) {
                         dirtyFlags |= 256;
@@ -172,11 +176,11 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
         // show or hide is applied last.
         if ((dirtyFlags & 25) != 0) {
             FloatingActionButton floatingActionButton = fab;
-            m.r.b.i_2.e(floatingActionButton, "$this$setVisibilityWithAnimation");
+            Intrinsics.checkNotNullParameter(floatingActionButton, "$this$setVisibilityWithAnimation");
             if (hasPlacesVisibility == 0) {
-                floatingActionButton.show(null, true);
+                floatingActionButton.show();
             } else {
-                floatingActionButton.hide(null, true);
+                floatingActionButton.hide();
             }
         }
         if ((28 & dirtyFlags) != 0) {
@@ -189,7 +193,7 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
     }
 
     @Override
-    public boolean m(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only field 0 of each observed LiveData counts. Local fields 0, 1 and 2 map to dirty bits
         // 1, 2 and 4.
         if (localFieldId != 0) {
@@ -227,7 +231,7 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -237,12 +241,22 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         // This sets bit 16 alone. Every mask in d() includes 16, so the whole layout is rebound.
         synchronized (this) {
             mDirtyFlags = 16;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((ComponentTag) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -251,7 +265,7 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        b(3);
-        p();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
@@ -13,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 
 import cz.ixbevex.flyio.viewmodels.MainActivityViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 import app.explore.toggle.IndexedClickListener;
@@ -22,7 +24,7 @@ import app.extensions.AppExtensionsKt;
  * Dirty bits are 1 for an updateFinishedState change, 2 for a replaced viewModel and 4 for the
  * initial bind. Bits 8 and 16 only record which branch d() took.
  */
-public class MainActivityBindingImpl extends MainActivityBinding implements IndexedClickListener.OnIndexClick {
+public class MainActivityBindingImpl extends MainActivityBinding implements IndexedClickListener.IndexedClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final MaterialButton actionButton;
     public final View.OnClickListener clickCallback;
@@ -36,11 +38,11 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Inde
         sViewsWithIds.put(R.id.bottomNavigationView, 4);
     }
 
-    public MainActivityBindingImpl(j.k.d dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 5, null, sViewsWithIds));
+    public MainActivityBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private MainActivityBindingImpl(j.k.d dataBindingComponent, View view, Object[] bindings) {
+    private MainActivityBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (BottomNavigationView) bindings[4], (ConstraintLayout) bindings[0], (FragmentContainerView) bindings[3]);
         mDirtyFlags = -1;
         rootLayout.setTag(null);
@@ -50,7 +52,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Inde
         actionButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         clickCallback = new IndexedClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +66,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Inde
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -77,8 +79,8 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Inde
         long viewModelFlags = dirtyFlags & 7;
         if (viewModelFlags != 0) {
             LiveData<Boolean> updateFinishedState = mainActivityViewModel != null ? mainActivityViewModel.updateFinishedState : null;
-            s(0, updateFinishedState);
-            boolean updateFinished = ViewDataBinding.q(updateFinishedState != null ? updateFinishedState.d() : null);
+            updateLiveDataRegistration(0, updateFinishedState);
+            boolean updateFinished = ViewDataBinding.safeUnbox(updateFinishedState != null ? updateFinishedState.getValue() : null);
             if (viewModelFlags != 0) {
                 if (updateFinished) {
                     dirtyFlags |= 16;
@@ -102,7 +104,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Inde
     }
 
     @Override
-    public boolean m(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only field 0 of local field 0, updateFinishedState, is observed; everything else reports
         // no change.
         if (localFieldId != 0) {
@@ -119,7 +121,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Inde
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,13 +131,23 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Inde
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces pending bits with 4 alone. Every mask in d() includes 4, so all views
             // are still refreshed.
             mDirtyFlags = 4;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((MainActivityViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -144,7 +156,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Inde
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        b(1);
-        p();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 }

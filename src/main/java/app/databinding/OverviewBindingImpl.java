@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import app.loadstate.LoadState;
 import cz.ixbevex.flyio.viewmodels.BaseNetworkFragmentViewModel;
 import cz.ixbevex.flyio.viewmodels.OverviewFragmentViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 /**
@@ -110,12 +111,22 @@ public class OverviewBindingImpl extends OverviewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((OverviewFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(OverviewFragmentViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -11,6 +11,7 @@ import com.rd.PageIndicatorView;
 import app.pager.ScreenPagerAdapter;
 import cz.ixbevex.flyio.viewmodels.PgPlaceFragmentViewModel;
 import cz.ixbevex.flyio.viewpager.ExtendedViewPager;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 public class PgPlaceBindingImpl extends PgPlaceBinding {
@@ -104,12 +105,22 @@ public class PgPlaceBindingImpl extends PgPlaceBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((PgPlaceFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(PgPlaceFragmentViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

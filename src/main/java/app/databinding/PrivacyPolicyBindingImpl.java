@@ -12,6 +12,7 @@ import app.explore.toggle.IndexedClickListener;
 import app.extensions.AppExtensionsKt;
 import app.text.model.DynamicText;
 import cz.ixbevex.flyio.viewmodels.PrivacyPolicyFragmentViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 /**
@@ -134,12 +135,22 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements In
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((PrivacyPolicyFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(PrivacyPolicyFragmentViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import app.explore.toggle.IndexedClickListener;
 import app.extensions.AppExtensionsKt;
 import cz.ixbevex.flyio.viewmodels.SettingsFragmentViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 public class SettingsBindingImpl extends SettingsBinding implements IndexedClickListener.IndexedClickCallback {
@@ -118,12 +119,22 @@ public class SettingsBindingImpl extends SettingsBinding implements IndexedClick
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((SettingsFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(SettingsFragmentViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -9,6 +9,7 @@ import com.quatedex.extensions.recyclerview.ExtendedRecyclerView;
 
 import app.adapter.SubMenuAdapter;
 import cz.ixbevex.flyio.viewmodels.SubMenuFragmentViewModel;
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 public class SubMenuBindingImpl extends SubMenuBinding {
@@ -94,12 +95,22 @@ public class SubMenuBindingImpl extends SubMenuBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is the only variable of this layout; any other id is not handled here.
+        if (variableId == BR.viewModel) {
+            setViewModel((SubMenuFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(SubMenuFragmentViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

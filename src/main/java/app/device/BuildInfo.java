@@ -2,7 +2,7 @@ package app.device;
 
 import android.os.Build;
 
-import m.r.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuildInfo {
 
@@ -12,10 +12,10 @@ public final class BuildInfo {
     public static final String release;
 
     static {
-        // Build.ID is passed to i_2.d but its value is not stored.
-        i_2.d(Build.ID, "Build.ID");
+        // Build.ID is null-checked but its value is not stored.
+        Intrinsics.checkNotNullExpressionValue(Build.ID, "Build.ID");
         String versionRelease = Build.VERSION.RELEASE;
-        i_2.d(versionRelease, "Build.VERSION.RELEASE");
+        Intrinsics.checkNotNullExpressionValue(versionRelease, "Build.VERSION.RELEASE");
         release = versionRelease;
         // Manufacturer and model are joined by one space, so an empty model still leaves a
         // trailing space.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import m.r.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Inflate helper for a ViewGroup receiver. */
 public final class ViewInflateKt {
@@ -17,16 +17,16 @@ public final class ViewInflateKt {
         // Bit 2 overrides attachRoot: when it is set, the view is never attached, whatever
         // attachRoot says.
         boolean attach = (defaultMask & 2) != 0 ? false : attachRoot;
-        i_2.e(receiver, "$this$inflate");
+        Intrinsics.checkNotNullParameter(receiver, "$this$inflate");
         Context context = receiver.getContext();
-        i_2.d(context, "context");
-        i_2.e(context, "$this$layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "$this$layoutInflater");
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        i_2.d(layoutInflater, "LayoutInflater.from(this)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "LayoutInflater.from(this)");
         // With attach false the inflated layout's root is returned; with attach true
         // LayoutInflater returns the receiver itself.
         View view = layoutInflater.inflate(layoutId, receiver, attach);
-        i_2.d(view, "context.layoutInflater.i\u2026s, attachToThisViewGroup)");
+        Intrinsics.checkNotNullExpressionValue(view, "context.layoutInflater.i\u2026s, attachToThisViewGroup)");
         return view;
     }
 }

@@ -1,15 +1,15 @@
 package app.explore
 
-import app.extensions.asMutableLiveData
-import app.map.component.PlaceComponent
+import app.extensions.AppExtensionsKt
+import app.map.component.PlaceComponents.PlaceComponent
 import cz.ixbevex.flyio.service.data.PgPlaceMin
 import cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel
 
 suspend fun selectPlace(viewModel: ExploreFragmentViewModel, place: PgPlaceMin) {
     // Favorite flag comes from the database before the component is built.
-    place.isInFavorites = viewModel.favoritesDao.getFavorite(place.id) != null
+    place.isInFavorites = viewModel.favoriteDao.getFavorite(place.id) != null
     // Setting value directly requires the main thread.
-    viewModel.placeComponentSource.asMutableLiveData()
+    AppExtensionsKt.asMutableLiveData(viewModel.placeComponent)
         .value = PlaceComponent.fromPlace(place)
-    viewModel.viewState.value = 4
+    viewModel.backPressState.value = 4
 }

@@ -8,8 +8,8 @@ suspend fun modifyFavoriteItemInDb(viewModel: ExploreFragmentViewModel, place: P
     val favorite = FavoritePlaceEntity(place.id)
     // Stored row follows the flag: true inserts, false deletes, keyed only by place.id.
     if (place.isInFavorites) {
-        viewModel.favoritesDao.insertFavorite(favorite)
+        viewModel.favoriteDao.insertFavorite(favorite)
     } else {
-        viewModel.favoritesDao.deleteFavorite(favorite)
+        viewModel.favoriteDao.deleteFavorite(favorite)
     }
 }

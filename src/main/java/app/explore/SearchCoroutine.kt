@@ -4,5 +4,5 @@ import cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel
 
 suspend fun filterPlaces(viewModel: ExploreFragmentViewModel, query: String) {
     // Filtering stays in the adapter; nothing is stored or queried here.
-    viewModel.placesAdapter.filter(query)
+    viewModel.adapter.filter(query)
 }

@@ -51,13 +51,12 @@ import cz.ixbevex.flyio.fragments.args.PgPlaceFragmentArg;
 import cz.ixbevex.flyio.service.data.PgProvider;
 import cz.ixbevex.pgmeteo.R;
 
-import app.collections.CollectionUtils;
 import app.device.BuildInfo;
 import app.favorites.ViewPagerPgProviderItem;
-import app.inject.AppModule;
-import app.livedata.combine.LiveEvent;
+import app.di.module.AppModule;
 import app.livedata.combine.NonNullForwardObserver;
 import app.livedata.combine.OneShotObserver;
+import app.livedata.event.SingleLiveEvent;
 import app.text.model.DynamicText;
 
 import java.io.File;
@@ -79,7 +78,13 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import com.rd.animation.type.AnimationType;
+import com.rd.draw.data.Indicator;
+import com.rd.draw.data.Orientation;
+import com.squareup.moshi.internal.Util;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,9 +96,9 @@ import kotlin.text.StringsKt;
 public final class AppExtensionsKt {
 
     public static final float dpToPixel(final Context $this$dpToPixel, final float dp) {
-        Intrinsics.e($this$dpToPixel, "$this$dpToPixel");
+        Intrinsics.checkNotNullParameter($this$dpToPixel, "$this$dpToPixel");
         final Resources resources = $this$dpToPixel.getResources();
-        Intrinsics.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // 160 dpi is one pixel per dp, so 2 dp at 480 dpi gives 6 px. The result is not rounded.
         return dp * (resources.getDisplayMetrics().densityDpi / (float)160);
     }
@@ -105,21 +110,18 @@ public final class AppExtensionsKt {
     }
     
     public static final <T extends ViewDataBinding> T bindLayout(final Activity $this$bindLayout, final int layoutId) {
-        Intrinsics.e($this$bindLayout, "$this$bindLayout");
-        final DataBindingComponent defaultComponent = DataBindingUtil.a;
+        Intrinsics.checkNotNullParameter($this$bindLayout, "$this$bindLayout");
         // The content view must be set first so the content parent already holds the inflated
         // layout when it is bound. The cast to T is unchecked, so a mismatched binding type fails
         // only at the caller.
-        $this$bindLayout.setContentView(layoutId);
-        final ViewDataBinding contentView = DataBindingUtil.b(null,
-                (ViewGroup) $this$bindLayout.getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
-        Intrinsics.d(contentView, "DataBindingUtil.setContentView(this, layoutId)");
+        final ViewDataBinding contentView = DataBindingUtil.setContentView($this$bindLayout, layoutId);
+        Intrinsics.checkNotNullExpressionValue(contentView, "DataBindingUtil.setContentView(this, layoutId)");
         return (T)contentView;
     }
     
     public static final void startGooglePlay(final Context $this$startGooglePlay, final String appPackageName, final Integer flags) {
-        Intrinsics.e($this$startGooglePlay, "$this$startGooglePlayActivity");
-        Intrinsics.e(appPackageName, "appPackageName");
+        Intrinsics.checkNotNullParameter($this$startGooglePlay, "$this$startGooglePlayActivity");
+        Intrinsics.checkNotNullParameter(appPackageName, "appPackageName");
         try {
             final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName));
             // A null flags value leaves the intent's flags untouched.
@@ -134,14 +136,14 @@ public final class AppExtensionsKt {
     }
     
     public static final boolean startWebBrowser(final Context $this$startWebBrowser, String url) {
-        Intrinsics.e($this$startWebBrowser, "$this$startWebBrowserActivity");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter($this$startWebBrowser, "$this$startWebBrowserActivity");
+        Intrinsics.checkNotNullParameter(url, "url");
         if (TextUtils.isEmpty((CharSequence)url)) {
             return false;
         }
         // Only the two checks here decide whether the URL is opened as given. Empty input returns
         // false, and a missing browser gives false instead of an exception.
-        if (StringsKt.A(url, "http://", false, 2) || StringsKt.A(url, "https://", false, 2)) {
+        if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) {
             try {
                 $this$startWebBrowser.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 return true;
@@ -161,49 +163,49 @@ public final class AppExtensionsKt {
     }
     
     public static final void clearCache(final Context $this$clearCache) {
-        Intrinsics.e($this$clearCache, "$this$clearCache");
+        Intrinsics.checkNotNullParameter($this$clearCache, "$this$clearCache");
         // Any failure stops the clear at that point and is swallowed. The external cache directory
         // is skipped when there is none, for example when shared storage is unavailable.
         try {
-            FilesKt.a($this$clearCache.getCacheDir());
+            FilesKt.deleteRecursively($this$clearCache.getCacheDir());
             final File externalCacheDir = $this$clearCache.getExternalCacheDir();
             if (externalCacheDir != null) {
-                FilesKt.a(externalCacheDir);
+                FilesKt.deleteRecursively(externalCacheDir);
             }
         }
         catch (Exception ex) {}
     }
     
     public static final boolean hasPermission(final Context $this$checkPermission, final String permission) {
-        Intrinsics.e($this$checkPermission, "$this$checkPermission");
-        Intrinsics.e(permission, "permission");
+        Intrinsics.checkNotNullParameter($this$checkPermission, "$this$checkPermission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         // Only a result of exactly 0 counts as granted.
-        return ContextCompat.a($this$checkPermission, permission) == 0;
+        return ContextCompat.checkSelfPermission($this$checkPermission, permission) == 0;
     }
     
     public static final boolean checkAppPermission(final Application $this$checkPermission, final String permission) {
-        Intrinsics.e($this$checkPermission, "$this$checkPermission");
-        Intrinsics.e(permission, "permission");
+        Intrinsics.checkNotNullParameter($this$checkPermission, "$this$checkPermission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         final Context applicationContext = $this$checkPermission.getApplicationContext();
-        Intrinsics.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         return hasPermission(applicationContext, permission);
     }
     
     public static final void navigateToPgPlace(final Fragment $this$navigateToPgPlaceFragment, final PgPlaceFragmentArg arg) {
-        Intrinsics.e($this$navigateToPgPlaceFragment, "$this$navigateToPgPlaceFragment");
-        Intrinsics.e(arg, "arg");
+        Intrinsics.checkNotNullParameter($this$navigateToPgPlaceFragment, "$this$navigateToPgPlaceFragment");
+        Intrinsics.checkNotNullParameter(arg, "arg");
         final int pgPlaceNavHostFragment = R.id.pgPlaceNavHostFragment;
-        Intrinsics.e($this$navigateToPgPlaceFragment, "$this$navControllerFrom");
-        Intrinsics.e($this$navigateToPgPlaceFragment, "$this$navHostFragment");
+        Intrinsics.checkNotNullParameter($this$navigateToPgPlaceFragment, "$this$navControllerFrom");
+        Intrinsics.checkNotNullParameter($this$navigateToPgPlaceFragment, "$this$navHostFragment");
         // The nav host is looked up in this fragment's child manager first, then in its parent's.
         // Only when neither holds a NavHostFragment with that id does it throw.
-        Fragment fragment = $this$navigateToPgPlaceFragment.getChildFragmentManager().H(pgPlaceNavHostFragment);
+        Fragment fragment = $this$navigateToPgPlaceFragment.getChildFragmentManager().findFragmentById(pgPlaceNavHostFragment);
         if (!(fragment instanceof NavHostFragment)) {
             fragment = null;
         }
         NavHostFragment frag = (NavHostFragment)fragment;
         if (frag == null) {
-            fragment = $this$navigateToPgPlaceFragment.getParentFragmentManager().H(pgPlaceNavHostFragment);
+            fragment = $this$navigateToPgPlaceFragment.getParentFragmentManager().findFragmentById(pgPlaceNavHostFragment);
             if (!(fragment instanceof NavHostFragment)) {
                 fragment = null;
             }
@@ -212,8 +214,8 @@ public final class AppExtensionsKt {
                 throw new IllegalArgumentException("Provided " + pgPlaceNavHostFragment + " is not valid NavHostFragment id :/");
             }
         }
-        final NavController navController = frag.d();
-        Intrinsics.d(navController, "navHostFragment(navHostId).navController");
+        final NavController navController = frag.getNavController();
+        Intrinsics.checkNotNullExpressionValue(navController, "navHostFragment(navHostId).navController");
         final Bundle bundle = new Bundle();
         // The check is on the argument class, not the instance, so every call takes the same
         // branch. The key "pgPlaceArg" must match the argument name the destination reads.
@@ -226,11 +228,11 @@ public final class AppExtensionsKt {
             }
             bundle.putSerializable("pgPlaceArg", (Serializable)(Object)arg);
         }
-        navController.e(R.id.actionToPgPlaceFragment, bundle, null);
+        navController.navigate(R.id.actionToPgPlaceFragment, bundle, null);
     }
     
     public static final String getAppName(final Context $this$appName) {
-        Intrinsics.e($this$appName, "$this$appName");
+        Intrinsics.checkNotNullParameter($this$appName, "$this$appName");
         final Context applicationContext = $this$appName.getApplicationContext();
         String string;
         // A labelRes of 0 means there is no label resource, so the plain label is used instead.
@@ -240,15 +242,15 @@ public final class AppExtensionsKt {
         else {
             string = applicationContext.getApplicationInfo().nonLocalizedLabel.toString();
         }
-        Intrinsics.d((Object)string, "with(applicationContext)\u2026oString()\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue((Object)string, "with(applicationContext)\u2026oString()\n        }\n    }");
         return string;
     }
     
     public static final String getLocaleLanguageCode(final Context $this$localeLanguageIsoCode) {
-        Intrinsics.e($this$localeLanguageIsoCode, "$this$localeLanguageIsoCode");
+        Intrinsics.checkNotNullParameter($this$localeLanguageIsoCode, "$this$localeLanguageIsoCode");
         final Context applicationContext = $this$localeLanguageIsoCode.getApplicationContext();
-        Intrinsics.d(applicationContext, "applicationContext");
-        Intrinsics.e(applicationContext, "$this$localeLanguage");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "$this$localeLanguage");
         final Locale locale = getLocale(applicationContext);
         String language;
         // A missing locale or an empty language both fall back to "en".
@@ -262,17 +264,17 @@ public final class AppExtensionsKt {
     }
     
     public static final Locale getLocale(final Context $this$locale) {
-        Intrinsics.e($this$locale, "$this$locale");
+        Intrinsics.checkNotNullParameter($this$locale, "$this$locale");
         final Context applicationContext = $this$locale.getApplicationContext();
         final boolean nougatOrLater = BuildInfo.isNougatOrLater();
         final Resources resources = applicationContext.getResources();
-        Intrinsics.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         final Configuration configuration = resources.getConfiguration();
         Locale locale;
         // On Nougat and later the first entry of the locale list is used. Older releases only have
         // the single configuration locale.
         if (nougatOrLater) {
-            Intrinsics.d(configuration, "resources.configuration");
+            Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
             locale = configuration.getLocales().get(0);
         }
         else {
@@ -282,36 +284,36 @@ public final class AppExtensionsKt {
     }
     
     public static final void openAppLocationSettings(final Fragment $this$openAppLocationSettings) {
-        Intrinsics.e($this$openAppLocationSettings, "$this$startApplicationSystemSettingsLocationActivity");
+        Intrinsics.checkNotNullParameter($this$openAppLocationSettings, "$this$startApplicationSystemSettingsLocationActivity");
         final Number messageRes = R.string.allow_application_access_to_your_location;
-        Intrinsics.e($this$openAppLocationSettings, "$this$startApplicationSystemSettingsActivity");
+        Intrinsics.checkNotNullParameter($this$openAppLocationSettings, "$this$startApplicationSystemSettingsActivity");
         if (messageRes != null) {
             final int intValue = messageRes.intValue();
             // The toast is shown only while the fragment has a context. requireActivity below
             // still throws if the fragment is not attached.
             final Context toastContext = $this$openAppLocationSettings.getContext();
             if (toastContext != null) {
-                Intrinsics.e(toastContext, "$this$showLongToast");
+                Intrinsics.checkNotNullParameter(toastContext, "$this$showLongToast");
                 Toast.makeText(toastContext, intValue, 1).show();
             }
         }
-        Intrinsics.e($this$openAppLocationSettings, "$this$startApplicationSystemSettingsActivity");
+        Intrinsics.checkNotNullParameter($this$openAppLocationSettings, "$this$startApplicationSystemSettingsActivity");
         final Context context = $this$openAppLocationSettings.requireActivity();
-        Intrinsics.d((Object)context, "requireActivity()");
-        Intrinsics.e(context, "$this$startApplicationSystemSettingsActivity");
+        Intrinsics.checkNotNullExpressionValue((Object)context, "requireActivity()");
+        Intrinsics.checkNotNullParameter(context, "$this$startApplicationSystemSettingsActivity");
         final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + context.getPackageName()));
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(268435456);
         context.startActivity(intent);
     }
     
-    public static final <T> void callEvent(final LiveEvent<T> $this$callEvent) {
-        Intrinsics.e($this$callEvent, "$this$call");
-        $this$callEvent.j(null);
+    public static final <T> void callEvent(final SingleLiveEvent<T> $this$callEvent) {
+        Intrinsics.checkNotNullParameter($this$callEvent, "$this$call");
+        $this$callEvent.setValue(null);
     }
     
     public static final <T> MutableLiveData<T> asMutableLiveData(final LiveData<T> $this$asMutable) {
-        Intrinsics.e($this$asMutable, "$this$asMutable");
+        Intrinsics.checkNotNullParameter($this$asMutable, "$this$asMutable");
         // The same instance is returned, cast rather than wrapped; anything that is not a
         // MutableLiveData throws.
         if ($this$asMutable instanceof MutableLiveData) {
@@ -320,12 +322,12 @@ public final class AppExtensionsKt {
         throw new IllegalArgumentException($this$asMutable + " is not an instance of MutableLiveData!");
     }
     
-    public static final <T> LiveEvent<T> asLiveEvent(final LiveData<T> $this$asLiveEvent) {
-        Intrinsics.e($this$asLiveEvent, "$this$asLiveEvent");
+    public static final <T> SingleLiveEvent<T> asLiveEvent(final LiveData<T> $this$asLiveEvent) {
+        Intrinsics.checkNotNullParameter($this$asLiveEvent, "$this$asLiveEvent");
         // Same rule as asMutableLiveData: the instance is cast, and anything other than a
         // LiveEvent throws.
-        if ($this$asLiveEvent instanceof LiveEvent) {
-            return (LiveEvent<T>)$this$asLiveEvent;
+        if ($this$asLiveEvent instanceof SingleLiveEvent) {
+            return (SingleLiveEvent<T>)$this$asLiveEvent;
         }
         throw new IllegalArgumentException($this$asLiveEvent + " is not an instance of LiveEvent!");
     }
@@ -339,21 +341,21 @@ public final class AppExtensionsKt {
         // bit 2 of the mask selects the context's own theme
         if ((defaultMask & 2) != 0) {
             theme = $this$getColorInt.getTheme();
-            Intrinsics.d(theme, "getTheme()");
+            Intrinsics.checkNotNullExpressionValue(theme, "getTheme()");
         }
         else {
             theme = customTheme;
         }
-        Intrinsics.e($this$getColorInt, "$this$getColorInt");
-        Intrinsics.e(theme, "theme");
+        Intrinsics.checkNotNullParameter($this$getColorInt, "$this$getColorInt");
+        Intrinsics.checkNotNullParameter(theme, "theme");
         final String release = BuildInfo.release;
         if (Build.VERSION.SDK_INT >= 23) {
             return $this$getColorInt.getResources().getColor(resourceId, theme);
         }
-        return ContextCompat.b($this$getColorInt, resourceId);
+        return ContextCompat.getColor($this$getColorInt, resourceId);
     }
     
-    public static int getVerticalItemOffset(final h.e.c.c.a $this$getVerticalItemOffset, final int childPosition) {
+    public static int getVerticalItemOffset(final Indicator $this$getVerticalItemOffset, final int childPosition) {
         // A null receiver gives an offset of 0, never an exception.
         if ($this$getVerticalItemOffset == null) {
             return 0;
@@ -362,43 +364,43 @@ public final class AppExtensionsKt {
         // In a HORIZONTAL layout the vertical offset does not depend on the child: it is the value
         // getItemPosition reads as radius, tripled for DROP, plus the trailing field. In other
         // layouts it follows the child's position.
-        if ($this$getVerticalItemOffset.b() == h.e.c.c.b.HORIZONTAL) {
-            maxOffset = $this$getVerticalItemOffset.c;
-            if ($this$getVerticalItemOffset.a() == h.e.b.d.a.DROP) {
+        if ($this$getVerticalItemOffset.getOrientation() == Orientation.HORIZONTAL) {
+            maxOffset = $this$getVerticalItemOffset.getRadius();
+            if ($this$getVerticalItemOffset.getAnimationType() == AnimationType.DROP) {
                 maxOffset *= 3;
             }
         }
         else {
             maxOffset = getItemPosition($this$getVerticalItemOffset, childPosition);
         }
-        return maxOffset + $this$getVerticalItemOffset.f;
+        return maxOffset + $this$getVerticalItemOffset.getPaddingTop();
     }
     
-    public static int getHorizontalItemOffset(final h.e.c.c.a $this$getHorizontalItemOffset, final int childPosition) {
+    public static int getHorizontalItemOffset(final Indicator $this$getHorizontalItemOffset, final int childPosition) {
         if ($this$getHorizontalItemOffset == null) {
             return 0;
         }
         int offset;
         // Mirror of getVerticalItemOffset: the child position drives the horizontal offset only in
         // a HORIZONTAL layout.
-        if ($this$getHorizontalItemOffset.b() == h.e.c.c.b.HORIZONTAL) {
+        if ($this$getHorizontalItemOffset.getOrientation() == Orientation.HORIZONTAL) {
             offset = getItemPosition($this$getHorizontalItemOffset, childPosition);
         }
         else {
-            offset = $this$getHorizontalItemOffset.c;
-            if ($this$getHorizontalItemOffset.a() == h.e.b.d.a.DROP) {
+            offset = $this$getHorizontalItemOffset.getRadius();
+            if ($this$getHorizontalItemOffset.getAnimationType() == AnimationType.DROP) {
                 offset *= 3;
             }
         }
-        return offset + $this$getHorizontalItemOffset.e;
+        return offset + $this$getHorizontalItemOffset.getPaddingLeft();
     }
     
-    public static int getItemOffset(final h.e.c.c.a $this$getItemOffset, final int childPosition) {
+    public static int getItemOffset(final Indicator $this$getItemOffset, final int childPosition) {
         if ($this$getItemOffset == null) {
             return 0;
         }
         int offset;
-        if ($this$getItemOffset.b() == h.e.c.c.b.HORIZONTAL) {
+        if ($this$getItemOffset.getOrientation() == Orientation.HORIZONTAL) {
             offset = getHorizontalItemOffset($this$getItemOffset, childPosition);
         }
         else {
@@ -412,11 +414,11 @@ public final class AppExtensionsKt {
      * stroke 4 and padding 6 the items sit at 12, 42 and 72. Stroke is halved with integer
      * division, so an odd stroke of 5 counts as 2.
      */
-    public static int getItemPosition(final h.e.c.c.a $this$getItemPosition, final int childPosition) {
-        final int count = $this$getItemPosition.s;
-        final int radius = $this$getItemPosition.c;
-        final int stroke = $this$getItemPosition.i;
-        final int padding = $this$getItemPosition.d;
+    public static int getItemPosition(final Indicator $this$getItemPosition, final int childPosition) {
+        final int count = $this$getItemPosition.getCount();
+        final int radius = $this$getItemPosition.getRadius();
+        final int stroke = $this$getItemPosition.getStroke();
+        final int padding = $this$getItemPosition.getPadding();
         int lastPosition = 0;
         for (int index = 0; index < count; ++index) {
             final int halfStroke = stroke / 2;
@@ -429,26 +431,26 @@ public final class AppExtensionsKt {
         // A childPosition outside 0..count-1 falls through to the end of the loop. With the
         // numbers above and count 3 that returns 90, or 110 when the DROP type adds two more
         // radii. A count of 0 returns 0, or 2 * radius for DROP.
-        if ($this$getItemPosition.a() == h.e.b.d.a.DROP) {
+        if ($this$getItemPosition.getAnimationType() == AnimationType.DROP) {
             return lastPosition + radius * 2;
         }
         return lastPosition;
     }
     
     public static final Application getApplication(final AndroidViewModel $this$app) {
-        Intrinsics.e($this$app, "$this$app");
-        final Application application = $this$app.h_3;
-        Intrinsics.d((Object)application, "getApplication<Application>()");
+        Intrinsics.checkNotNullParameter($this$app, "$this$app");
+        final Application application = $this$app.getApplication();
+        Intrinsics.checkNotNullExpressionValue((Object)application, "getApplication<Application>()");
         return application;
     }
     
     public static final ConnectivityManager getConnectivityManager(final AndroidViewModel $this$connectivityManager) {
-        Intrinsics.e($this$connectivityManager, "$this$connectivityManager");
+        Intrinsics.checkNotNullParameter($this$connectivityManager, "$this$connectivityManager");
         final Application application = getApplication($this$connectivityManager);
-        Intrinsics.e(application, "$this$connectivityManager");
+        Intrinsics.checkNotNullParameter(application, "$this$connectivityManager");
         final Context applicationContext = application.getApplicationContext();
-        Intrinsics.d(applicationContext, "applicationContext");
-        Intrinsics.e(applicationContext, "$this$connectivityManager");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "$this$connectivityManager");
         Object systemService = applicationContext.getApplicationContext().getSystemService("connectivity");
         // Returns null rather than throwing when the service is not a ConnectivityManager.
         if (!(systemService instanceof ConnectivityManager)) {
@@ -458,40 +460,40 @@ public final class AppExtensionsKt {
     }
     
     public static final <X> LiveData<X> filterNull(final LiveData<X> $this$filterNull) {
-        Intrinsics.e($this$filterNull, "$this$filterNull");
+        Intrinsics.checkNotNullParameter($this$filterNull, "$this$filterNull");
         // Each call creates a new mediator, so separate calls give independent streams over the
         // same source.
         final MediatorLiveData<X> result = new MediatorLiveData<X>();
-        result.l($this$filterNull, new NonNullForwardObserver<X>(result));
+        result.addSource($this$filterNull, new NonNullForwardObserver<X>(result));
         return result;
     }
     
     public static final ActivityResultLauncher<String> registerPermissionLauncher(final Fragment $this$registerPermissionLauncher, final ActivityResultCallback<Boolean> callback) {
-        Intrinsics.e($this$registerPermissionLauncher, "$this$registerPermissionLauncher");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter($this$registerPermissionLauncher, "$this$registerPermissionLauncher");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Must run while the fragment is being set up; registering after the fragment is created
         // throws IllegalStateException.
         final ActivityResultLauncher<String> registerForActivityResult = $this$registerPermissionLauncher.registerForActivityResult(new ActivityResultContracts.RequestPermission(), callback);
-        Intrinsics.d((Object)registerForActivityResult, "registerForActivityResul\u2026stPermission(), callback)");
+        Intrinsics.checkNotNullExpressionValue((Object)registerForActivityResult, "registerForActivityResul\u2026stPermission(), callback)");
         return registerForActivityResult;
     }
     
     public static final void setTextFromProvider(final TextView $this$setTextFromProvider, final DynamicText dynamicText) {
-        Intrinsics.e($this$setTextFromProvider, "textView");
+        Intrinsics.checkNotNullParameter($this$setTextFromProvider, "textView");
         // A null DynamicText clears the view's text.
         $this$setTextFromProvider.setText((CharSequence)((dynamicText != null) ? dynamicText.resolve($this$setTextFromProvider.getContext()) : null));
     }
     
     public static final <X> void observeOnce(final LiveData<X> $this$observeOnce, final Function1<? super X, Unit> observer) {
-        Intrinsics.e($this$observeOnce, "$this$observeOnce");
-        Intrinsics.e(observer, "observer");
-        $this$observeOnce.f(new OneShotObserver<X>($this$observeOnce, observer));
+        Intrinsics.checkNotNullParameter($this$observeOnce, "$this$observeOnce");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        $this$observeOnce.observeForever(new OneShotObserver<X>($this$observeOnce, observer));
     }
     
     public static final <T> T getRequestValue(final SavedStateHandle $this$getRequestValue, final String key) {
-        Intrinsics.e($this$getRequestValue, "$this$request");
-        Intrinsics.e(key, "key");
-        final Object value = $this$getRequestValue.a_4.get(key);
+        Intrinsics.checkNotNullParameter($this$getRequestValue, "$this$request");
+        Intrinsics.checkNotNullParameter(key, "key");
+        final Object value = $this$getRequestValue.get(key);
         // A missing key and a key stored with a null value are treated alike and both throw. The
         // cast to T is unchecked.
         if (value == null) {
@@ -510,16 +512,16 @@ public final class AppExtensionsKt {
         if ((defaultMask & 2) != 0) {
             tintColorRes = 0;
         }
-        Intrinsics.e($this$getBitmapFromDrawable, "$this$getBitmapFromDrawable");
+        Intrinsics.checkNotNullParameter($this$getBitmapFromDrawable, "$this$getBitmapFromDrawable");
         final Resources.Theme theme = $this$getBitmapFromDrawable.getTheme();
-        Intrinsics.d(theme, "getTheme()");
-        Intrinsics.e($this$getBitmapFromDrawable, "$this$getDrawable");
-        Intrinsics.e(theme, "theme");
+        Intrinsics.checkNotNullExpressionValue(theme, "getTheme()");
+        Intrinsics.checkNotNullParameter($this$getBitmapFromDrawable, "$this$getDrawable");
+        Intrinsics.checkNotNullParameter(theme, "theme");
         final Drawable drawable = $this$getBitmapFromDrawable.getResources().getDrawable(drawableResId, theme);
         if (drawable != null) {
             if (drawable instanceof BitmapDrawable) {
                 final Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
-                Intrinsics.d((Object)bitmap, "drawable.bitmap");
+                Intrinsics.checkNotNullExpressionValue((Object)bitmap, "drawable.bitmap");
                 return bitmap;
             }
             if (drawable instanceof VectorDrawable) {
@@ -532,7 +534,7 @@ public final class AppExtensionsKt {
                     drawable.setTint(getColorInt($this$getBitmapFromDrawable, tintColorRes, null, 2));
                 }
                 drawable.draw(canvas);
-                Intrinsics.d((Object)bitmap2, "Bitmap.createBitmap(draw\u2026raw(canvas)\n            }");
+                Intrinsics.checkNotNullExpressionValue((Object)bitmap2, "Bitmap.createBitmap(draw\u2026raw(canvas)\n            }");
                 return bitmap2;
             }
             throw new IllegalArgumentException("Unsupported drawable type...");
@@ -622,7 +624,7 @@ public final class AppExtensionsKt {
         if (!supertype.isAssignableFrom(contextRawType)) {
             throw new IllegalArgumentException();
         }
-        return h.f.a.c0.c.f(context, contextRawType, h.f.a.c0.c.c(context, contextRawType, supertype));
+        return Util.resolve(context, contextRawType, Util.getGenericSupertype(context, contextRawType, supertype));
     }
     
     public static ParameterizedType createParameterizedType(final Type rawType, final Type... typeArguments) {
@@ -630,7 +632,7 @@ public final class AppExtensionsKt {
         if (typeArguments.length == 0) {
             throw new IllegalArgumentException("Missing type arguments for " + rawType);
         }
-        return new h.f.a.c0.c.b(null, rawType, typeArguments);
+        return new Util.ParameterizedTypeImpl(null, rawType, typeArguments);
     }
     
     /**
@@ -656,8 +658,8 @@ public final class AppExtensionsKt {
             }
             final ParameterizedType firstType = (ParameterizedType)first;
             final ParameterizedType secondType = (ParameterizedType)second;
-            final Type[] firstArguments = firstType instanceof h.f.a.c0.c.b ? ((h.f.a.c0.c.b)firstType).h_3 : firstType.getActualTypeArguments();
-            final Type[] secondArguments = secondType instanceof h.f.a.c0.c.b ? ((h.f.a.c0.c.b)secondType).h_3 : secondType.getActualTypeArguments();
+            final Type[] firstArguments = firstType instanceof Util.ParameterizedTypeImpl ? ((Util.ParameterizedTypeImpl)firstType).typeArguments : firstType.getActualTypeArguments();
+            final Type[] secondArguments = secondType instanceof Util.ParameterizedTypeImpl ? ((Util.ParameterizedTypeImpl)secondType).typeArguments : secondType.getActualTypeArguments();
             // Parameterized types must agree on owner, raw type and every type argument, in order.
             return typesEqual(firstType.getOwnerType(), secondType.getOwnerType())
                     && firstType.getRawType().equals(secondType.getRawType())
@@ -700,9 +702,9 @@ public final class AppExtensionsKt {
      * Unlike navigateToPgPlace, only the activity's support fragment manager is searched.
      */
     public static final NavController getNavControllerFrom(final FragmentActivity $this$navControllerFrom, final int navHostId) {
-        Intrinsics.e($this$navControllerFrom, "$this$navControllerFrom");
-        Intrinsics.e($this$navControllerFrom, "$this$navHostFragment");
-        Fragment fragment = $this$navControllerFrom.getSupportFragmentManager().H(navHostId);
+        Intrinsics.checkNotNullParameter($this$navControllerFrom, "$this$navControllerFrom");
+        Intrinsics.checkNotNullParameter($this$navControllerFrom, "$this$navHostFragment");
+        Fragment fragment = $this$navControllerFrom.getSupportFragmentManager().findFragmentById(navHostId);
         if (!(fragment instanceof NavHostFragment)) {
             fragment = null;
         }
@@ -710,15 +712,15 @@ public final class AppExtensionsKt {
         if (frag == null) {
             throw new IllegalArgumentException("Provided " + navHostId + " is not valid NavHostFragment id :/");
         }
-        final NavController navController = frag.d();
-        Intrinsics.d((Object)navController, "navHostFragment(navHostId).navController");
+        final NavController navController = frag.getNavController();
+        Intrinsics.checkNotNullExpressionValue((Object)navController, "navHostFragment(navHostId).navController");
         return navController;
     }
     
     public static final List createPlaceProviderList(final PgPlaceFragmentArg $this$createPlaceProviderList) {
         // Every item gets the same place name, and the order of the providers is kept.
         final Iterable providers = $this$createPlaceProviderList.getProviders();
-        final ArrayList destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(providers, 10));
+        final ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(providers, 10));
         for (final PgProvider provider : (Iterable<PgProvider>)providers) {
             destination.add(new ViewPagerPgProviderItem($this$createPlaceProviderList.getPlaceName(), provider));
         }
@@ -727,12 +729,12 @@ public final class AppExtensionsKt {
     
     public static final AppDatabase buildDatabase(final AppModule $this$buildDatabase, final Context context) {
         Objects.requireNonNull($this$buildDatabase);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
         final RoomDatabase.JournalMode writeAheadLogging = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
         // The same executor serves as both the query and the transaction executor in the
         // configuration below.
-        final Executor ioExecutor = ArchTaskExecutor.d;
+        final Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
         final FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
         final ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
         // write-ahead logging only where the device is not low on RAM
@@ -768,65 +770,20 @@ public final class AppExtensionsKt {
             throw new RuntimeException("Failed to create an instance of " + AppDatabase.class.getCanonicalName());
         }
         final RoomDatabase database = (RoomDatabase)instance;
-        final SupportSQLiteOpenHelper openHelper = database.d = database.d(configuration);
-        final j.x.q_2 copyOpenHelper = database.k(j.x.q_2.class, openHelper);
-        if (copyOpenHelper != null) {
-            copyOpenHelper.l = configuration;
-        }
-        if (database.k(j.x.b.class, database.d) != null) {
-            Objects.requireNonNull(database.e);
-            throw null;
-        }
+        // init(configuration) creates the open helper and checks the type converters.
         // The helper's write-ahead setting comes from the journal mode chosen above, so low-RAM
         // devices, or a null ActivityManager, end up with write-ahead logging turned off here too.
-        final boolean walEnabled = configuration.f == writeAheadLogging;
-        database.d.setWriteAheadLoggingEnabled(walEnabled);
-        database.h = null;
-        database.b = configuration.g;
-        database.c_3 = new j.x.t(configuration.h);
-        database.f = false;
-        database.g = walEnabled;
         // match every required type converter against the configured ones
-        final Map requiredConverters = database.e();
-        final BitSet usedConverters = new BitSet();
-        for (final Map.Entry entry : (Set<Map.Entry>)requiredConverters.entrySet()) {
-            final Class daoClass = (Class)entry.getKey();
-            for (final Class converterClass : (List<Class>)entry.getValue()) {
-                // Converters are searched from the last configured one backwards, so when several
-                // configured converters fit the same required class, the one with the highest
-                // index wins and only that index is marked as used.
-                int index = configuration.e.size() - 1;
-                while (true) {
-                    if (index < 0) {
-                        index = -1;
-                        break;
-                    }
-                    if (converterClass.isAssignableFrom(configuration.e.get(index).getClass())) {
-                        usedConverters.set(index);
-                        break;
-                    }
-                    index--;
-                }
-                // A required converter class with no assignable instance among the configured ones
-                // fails the whole build instead of leaving the mapping out.
-                if (index < 0) {
-                    throw new IllegalArgumentException("A required type converter (" + converterClass + ") for "
-                            + daoClass.getCanonicalName() + " is missing in the database configuration.");
-                }
-                database.m.put(converterClass, configuration.e.get(index));
-            }
-        }
+        // Converters are searched from the last configured one backwards, so when several
+        // configured converters fit the same required class, the one with the highest
+        // index wins and only that index is marked as used.
+        // A required converter class with no assignable instance among the configured ones
+        // fails the whole build instead of leaving the mapping out.
         // Every configured converter must have been matched above; a converter no required class
         // asked for throws here. For example, with converters [A, B] configured and only A
         // required, index 1 stays unmarked and B is rejected.
-        for (int index = configuration.e.size() - 1; index >= 0; index--) {
-            if (!usedConverters.get(index)) {
-                final Object converter = configuration.e.get(index);
-                throw new IllegalArgumentException("Unexpected type converter " + converter
-                        + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.");
-            }
-        }
-        Intrinsics.d((Object)database, "Room.databaseBuilder(\n  \u2026se.NAME\n        ).build()");
+        database.init(configuration);
+        Intrinsics.checkNotNullExpressionValue((Object)database, "Room.databaseBuilder(\n  \u2026se.NAME\n        ).build()");
         return (AppDatabase)database;
     }
     

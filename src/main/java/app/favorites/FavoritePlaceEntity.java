@@ -18,17 +18,23 @@ public final class FavoritePlaceEntity{
 
   /**
    * Mask bit 2 forces sortOrder to 500. Bit 4 sets dateCreated to now; without it dateCreated is
-   * null regardless of the argument.
+   * the argument.
    */
   public FavoritePlaceEntity(int placeId, int sortOrder, Date dateCreated, int mask){
     if((mask & 2)!=0)sortOrder = 500;
     if((mask & 4)!=0)dateCreated = new Date(System.currentTimeMillis());
-    else dateCreated = null;
 
     this.placeId = placeId;
     this.sortOrder = sortOrder;
     this.dateCreated = dateCreated;
 
+  }
+
+  /**
+   * The defaults of the other parameters: sortOrder 500 and dateCreated now.
+   */
+  public FavoritePlaceEntity(int placeId){
+    this(placeId, 0, null, 2 | 4);
   }
 
   @Override

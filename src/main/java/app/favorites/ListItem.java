@@ -9,7 +9,7 @@ import app.text.model.DynamicText;
 //common base class of list items
 public abstract class ListItem implements Parcelable{
   public final DynamicText title;
-  public final int sortIndex;
+  public final int icon;
 
   /**
    * Subclasses supply the Parcelable implementation; this base holds only the title and sort
@@ -17,6 +17,6 @@ public abstract class ListItem implements Parcelable{
    */
   public ListItem(@NotNull DynamicText title, int sortIndex){
     this.title = title;
-    this.sortIndex = sortIndex;
+    this.icon = sortIndex;
   }
 }

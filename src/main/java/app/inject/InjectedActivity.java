@@ -2,16 +2,18 @@ package app.inject;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactoryProvider;
-
 import cz.ixbevex.provider.common.splash.YavSplashActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** A base activity that injects MainActivity once a context is available. */
 public abstract class InjectedActivity extends YavSplashActivity
-    implements k.a.b.b {
+    implements GeneratedComponentManager {
   // Guards the lazy creation of the component manager.
   public final Object lock = new Object();
-  public volatile k.a.a.c.c.a componentManager;
+  public volatile ActivityComponentManager componentManager;
   public boolean injected = false;
 
   public InjectedActivity() {
@@ -24,7 +26,6 @@ public abstract class InjectedActivity extends YavSplashActivity
   /**
    * Returns the component of the component manager, creating the manager on first use.
    */
-  @Override
   public final Object a() {
     // The volatile field makes the manager built under the lock visible to threads that skip the
     // lock.
@@ -32,15 +33,20 @@ public abstract class InjectedActivity extends YavSplashActivity
       synchronized (lock) {
         if (componentManager == null) {
           componentManager =
-              new k.a.a.c.c.a(this);
+              new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return a();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.getActivityFactory(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

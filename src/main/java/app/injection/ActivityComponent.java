@@ -3,9 +3,13 @@ package app.injection;
 import app.inject.ActivityInjector;
 import player.inject.YouTubePlayerActivityInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Extended by ActivityComponentImpl, which must override every injector method these interfaces
  * add.
  */
-public abstract class ActivityComponent implements ActivityInjector, YouTubePlayerActivityInjector, k.a.a.c.b.a, k.a.a.c.c.e_2.a, k.a.b.a {
+public abstract class ActivityComponent implements ActivityInjector, YouTubePlayerActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
 }

@@ -1,8 +1,12 @@
 package app.injection;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Extended by ActivityRetainedComponentImpl, which builds its instance lazily under a sentinel
  * lock.
  */
-public abstract class ActivityRetainedComponent implements k.a.a.b.a, k.a.a.c.c.a.a_2, k.a.a.c.c.b.d, k.a.b.a {
+public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -48,23 +48,28 @@ import app.preferences.SystemInfo;
 import app.preferences.UpdateRepository;
 import app.preferences.UpdateRepositoryImpl;
 import app.preferences.ValueProvider;
-import common.di.util.ModuleProviders;
 import favorites.data.FavoritesDao;
 import location.managers.LocationManager;
 import location.managers.LocationManagerImpl;
-import location.managers.support.AppContextProviders;
 
-import k.a.a.c.d.ApplicationContextModule;
-import k.b.DoubleCheck;
-import k.b.MapBuilder;
-import k.b.MemoizedSentinel;
-import l.a.Provider;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.o.a.HiltViewModelFactory;
-import j.r.SavedStateHandle;
-import j.r.SavedStateViewModelFactory;
-import j.r.ViewModel;
-import j.r.ViewModelProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +78,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import m.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-wide container. Each singleton field is volatile and starts as its own
@@ -114,14 +119,14 @@ public final class AppComponent extends ApplicationComponentBase {
           // The dependencies are fetched while this lock is held, so their locks are taken nested
           // inside it. None of them reads pgRepository back; keep it that way so no cycle returns
           // here.
-          Context local1 = AppContextProviders.provideContext(arg0.contextModule);
+          Context local1 = ApplicationContextModule_ProvideContextFactory.provideContext(arg0.contextModule);
           PgApiFactory local2 = arg0.getPgApiFactory();
           FavoritesDao local3 = arg0.getFavoritesDao();
           UpdateRepository local4 = arg0.getUpdateRepository();
-          Intrinsics.e(local1, "applicationContext");
-          Intrinsics.e(local2, "pgApiFactory");
-          Intrinsics.e(local3, "favoriteDao");
-          Intrinsics.e(local4, "updateManager");
+          Intrinsics.checkNotNullParameter(local1, "applicationContext");
+          Intrinsics.checkNotNullParameter(local2, "pgApiFactory");
+          Intrinsics.checkNotNullParameter(local3, "favoriteDao");
+          Intrinsics.checkNotNullParameter(local4, "updateManager");
           local0 = new PgRepository(local1, local2.getPgApi(), local3, local4);
           // This runs while the field still holds the sentinel and before the new value is
           // published, so keep the order.
@@ -145,7 +150,7 @@ public final class AppComponent extends ApplicationComponentBase {
       synchronized (local0) {
         local0 = arg0.resourceProvider;
         if (local0 instanceof MemoizedSentinel) {
-        	local0 = new LocationManagerImpl(AppContextProviders.provideApplication(arg0.contextModule));
+        	local0 = new LocationManagerImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(arg0.contextModule));
           DoubleCheck.reentrantCheck(arg0.resourceProvider, local0);
           arg0.resourceProvider = local0;
         }
@@ -160,18 +165,18 @@ public final class AppComponent extends ApplicationComponentBase {
    * getPreferencesManager to get the shared instance.
    */
   public final AppPreferences newAppPreferences() {
-    Application local0 = AppContextProviders.provideApplication(contextModule);
+    Application local0 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
     java.lang.Object local1 = sharedPreferences;
     if (local1 instanceof MemoizedSentinel) {
       synchronized (local1) {
         local1 = sharedPreferences;
         if (local1 instanceof MemoizedSentinel) {
-          Context local2 = AppContextProviders.provideContext(contextModule);
-          Intrinsics.e(local2, "applicationContext");
+          Context local2 = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+          Intrinsics.checkNotNullParameter(local2, "applicationContext");
           // This is the file the default preferences use, opened with mode 0 (MODE_PRIVATE). For a
           // package named a.b it opens a.b_preferences.
           local1 = local2.getSharedPreferences(local2.getPackageName() + "_preferences", 0);
-          Intrinsics.d(local1, "PreferenceManager.getDef…ences(applicationContext)");
+          Intrinsics.checkNotNullExpressionValue(local1, "PreferenceManager.getDef…ences(applicationContext)");
           DoubleCheck.reentrantCheck(sharedPreferences, local1);
           sharedPreferences = local1;
         }
@@ -183,7 +188,7 @@ public final class AppComponent extends ApplicationComponentBase {
   }
 
   @Override
-  public k.a.a.c.a.b b() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // Each call returns a new, stateless builder.
     return new ActivityRetainedComponentBuilder();
   }
@@ -197,10 +202,10 @@ public final class AppComponent extends ApplicationComponentBase {
       synchronized (local0) {
         local0 = pgApiFactory;
         if (local0 instanceof MemoizedSentinel) {
-          Context local1 = AppContextProviders.provideContext(contextModule);
+          Context local1 = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
           ValueProvider local2 = getCredentialsManager();
-          Intrinsics.e(local1, "applicationContext");
-          Intrinsics.e(local2, "credentialsManager");
+          Intrinsics.checkNotNullParameter(local1, "applicationContext");
+          Intrinsics.checkNotNullParameter(local2, "credentialsManager");
           local0 = new PgApiFactory(local1, local2);
           DoubleCheck.reentrantCheck(pgApiFactory, local0);
           pgApiFactory = local0;
@@ -226,7 +231,7 @@ public final class AppComponent extends ApplicationComponentBase {
       synchronized (local0) {
         local0 = credentialsManager;
         if (local0 instanceof MemoizedSentinel) {
-        	local0 = new SystemInfo(AppContextProviders.provideApplication(contextModule));
+        	local0 = new SystemInfo(ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule));
           DoubleCheck.reentrantCheck(credentialsManager, local0);
           credentialsManager = local0;
         }
@@ -244,7 +249,7 @@ public final class AppComponent extends ApplicationComponentBase {
         if (local0 instanceof MemoizedSentinel) {
           // getPreferencesManager locks preferencesManager and then sharedPreferences, both inside
           // this lock.
-          local0 = new UpdateRepositoryImpl(AppContextProviders.provideApplication(contextModule), getPreferencesManager());
+          local0 = new UpdateRepositoryImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule), getPreferencesManager());
           DoubleCheck.reentrantCheck(updateRepository, local0);
           updateRepository = local0;
         }
@@ -260,8 +265,8 @@ public final class AppComponent extends ApplicationComponentBase {
       synchronized (local0) {
         local0 = appDatabase;
         if (local0 instanceof MemoizedSentinel) {
-          // The database is created by ModuleProviders with appModule, at most once per component.
-          local0 = ModuleProviders.provideAppDatabase(appModule, AppContextProviders.provideContext(contextModule));
+          // The database is created by appModule, at most once per component.
+          local0 = appModule.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
           DoubleCheck.reentrantCheck(appDatabase, local0);
           appDatabase = local0;
         }
@@ -295,8 +300,8 @@ public final class AppComponent extends ApplicationComponentBase {
    */
   public final FavoritesDao getFavoritesDao() {
     AppDatabase local0 = getAppDatabase();
-    Intrinsics.e(local0, "appDatabase");
-    FavoritesDao local1 = local0.favoriteDao();
+    Intrinsics.checkNotNullParameter(local0, "appDatabase");
+    FavoritesDao local1 = local0.favoritesDao();
     Objects.requireNonNull(local1, "Cannot return null from a non-@Nullable @Provides method");
     return local1;
   }
@@ -319,34 +324,45 @@ public final class AppComponent extends ApplicationComponentBase {
     public volatile java.lang.Object activityRetainedComponent = new MemoizedSentinel();
 
     @Override
-    public k.a.a.a b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     	java.lang.Object local0 = this.activityRetainedComponent;
       if (local0 instanceof MemoizedSentinel) {
         synchronized (local0) {
           local0 = this.activityRetainedComponent;
           if (local0 instanceof MemoizedSentinel) {
             // Built at most once per ActivityRetainedComponentImpl object.
-            local0 = new k.a.a.c.c.b.e_2();
+            local0 = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             DoubleCheck.reentrantCheck(this.activityRetainedComponent, local0);
             this.activityRetainedComponent = local0;
           }
         }
       }
 
-      return (k.a.a.a) local0;
+      return (ActivityRetainedLifecycle) local0;
     }
 
     @Override
-    public k.a.a.c.a.a a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       // Each call returns a new builder.
       return new ActivityComponentBuilder();
     }
 
-    public final class ActivityComponentBuilder implements k.a.a.c.a.a {
+    public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       public Activity activity;
 
       public ActivityComponentBuilder() {
         super();
+      }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity arg0) {
+        this.activity = arg0;
+        return this;
+      }
+
+      @Override
+      public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(this.activity);
       }
 
     }
@@ -372,17 +388,17 @@ public final class AppComponent extends ApplicationComponentBase {
        * Activity-level bundle: there are no fragment-level factories, so the last set is empty.
        */
       @Override
-      public k.a.a.c.b.c a() {
-        Application local0 = AppContextProviders.provideApplication(AppComponent.this.contextModule);
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Application local0 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule);
         Set local1 = this.getViewModelKeys();
         ViewComponentBuilder local2 = new ViewComponentBuilder();
         Set local3 = this.createViewModelFactories();
-        return new k.a.a.c.b.c(local0, local1, local2, local3, Collections.<ViewModelProvider.Factory>emptySet());
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(local0, local1, local2, local3, Collections.<ViewModelProvider.Factory>emptySet());
       }
 
       /**
        * Keys are ViewModel class names. They must be the same 13 names used as map keys in
-       * ViewModelComponentImpl.a(), so keep the two lists in step.
+       * ViewModelComponentImpl.getHiltViewModelMap(), so keep the two lists in step.
        */
       public Set<String> getViewModelKeys() {
         ArrayList<String> local1 = new ArrayList<>(13);
@@ -416,7 +432,7 @@ public final class AppComponent extends ApplicationComponentBase {
       }
 
       @Override
-      public k.a.a.c.a.c d() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder();
       }
 
@@ -425,8 +441,7 @@ public final class AppComponent extends ApplicationComponentBase {
        */
       public final Set<ViewModelProvider.Factory> createViewModelFactories() {
         Activity local1 = this.activity;
-        Application local2 = AppContextProviders.provideApplication(AppComponent.this.contextModule);
-        Map local3 = Collections.emptyMap();
+        Application local2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule);
         // Throws ClassCastException if the activity is not a ComponentActivity.
         ComponentActivity owner = (ComponentActivity) local1;
         
@@ -434,8 +449,8 @@ public final class AppComponent extends ApplicationComponentBase {
         // carries no extras.
         Bundle localArgs = local1.getIntent() != null ? local1.getIntent().getExtras() : null;
         SavedStateViewModelFactory local4 = new SavedStateViewModelFactory(local2, owner, localArgs);
-        // The map passed here is always empty.
-        return Collections.<ViewModelProvider.Factory>singleton(new HiltViewModelFactory(owner, localArgs, local4, local3));
+        // No view model has a factory of its own, so the default factory is the saved-state one.
+        return Collections.<ViewModelProvider.Factory>singleton(local4);
       }
 
       public final class FragmentComponentImpl extends FragmentComponent {
@@ -486,20 +501,19 @@ public final class AppComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public k.a.a.c.b.c a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // Fragment-level bundle: the activity's factories plus one built for this fragment. The
           // fragment's arguments, possibly null, serve as its defaults.
-          Application local0 = AppContextProviders.provideApplication(AppComponent.this.contextModule);
+          Application local0 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule);
           Set local1 = ActivityComponentImpl.this.getViewModelKeys();
           ViewComponentBuilder local2 = new ViewComponentBuilder();
           Set local3 = ActivityComponentImpl.this.createViewModelFactories();
           Fragment local5 = this.fragment;
-          Application local6 = AppContextProviders.provideApplication(AppComponent.this.contextModule);
-          Map local7 = Collections.emptyMap();
+          Application local6 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule);
           Bundle local8 = this.fragment.getArguments();
           SavedStateViewModelFactory local9 = new SavedStateViewModelFactory(local6, local5, local8);
-          Set local11 = Collections.<ViewModelProvider.Factory>singleton(new HiltViewModelFactory(local5, local8, local9, local7));
-          return new k.a.a.c.b.c(local0, local1, local2, local3, local11);
+          Set local11 = Collections.<ViewModelProvider.Factory>singleton(local9);
+          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(local0, local1, local2, local3, local11);
         }
 
         @Override
@@ -524,21 +538,43 @@ public final class AppComponent extends ApplicationComponentBase {
         }
       }
 
-      public final class FragmentComponentBuilder implements k.a.a.c.a.c {
+      public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
 
         public FragmentComponentBuilder() {
           super();
         }
 
+        @Override
+        public FragmentComponentBuilder fragment(Fragment arg0) {
+          this.fragment = arg0;
+          return this;
+        }
+
+        @Override
+        public FragmentComponentImpl build() {
+          return new FragmentComponentImpl(this.fragment);
+        }
+
       }
     }
 
-    public final class ViewComponentBuilder implements k.a.a.c.a.d {
+    public final class ViewComponentBuilder implements ViewModelComponentBuilder {
       public SavedStateHandle viewModelStoreOwner;
 
       public ViewComponentBuilder() {
         super();
+      }
+
+      @Override
+      public ViewComponentBuilder savedStateHandle(SavedStateHandle arg0) {
+        this.viewModelStoreOwner = arg0;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponentImpl build() {
+        return new ViewModelComponentImpl(this.viewModelStoreOwner);
       }
 
     }
@@ -580,24 +616,24 @@ public final class AppComponent extends ApplicationComponentBase {
       }
 
       @Override
-      public Map<String, Provider<ViewModel>> a() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Capacity 13 matches the entries below. Each key must also appear in getViewModelKeys.
-        MapBuilder local1 = new MapBuilder<>(13);
-        local1.contributions.put("cz.ixbevex.provider.common.about.vm.AboutFragmentViewModel", this.getAboutViewModelProvider());
-        local1.contributions.put("cz.ixbevex.flyio.viewmodels.AcknowledgmentFragmentViewModel", this.getAcknowledgmentViewModelProvider());
-        local1.contributions.put("cz.ixbevex.flyio.viewmodels.DisclaimerFragmentViewModel", this.getDisclaimerViewModelProvider());
-        local1.contributions.put("cz.ixbevex.flyio.viewmodels.ExploreDetailFragmentViewModel", this.getExploreDetailViewModelProvider());
-        local1.contributions.put("cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel", this.getExploreViewModelProvider());
-        local1.contributions.put("cz.ixbevex.flyio.viewmodels.FavoritesFragmentViewModel", this.getFavoritesViewModelProvider());
-        local1.contributions.put("cz.ixbevex.flyio.viewmodels.MainActivityViewModel", this.getMainActivityViewModelProvider());
-        local1.contributions.put("cz.ixbevex.flyio.viewmodels.OverviewFragmentViewModel", this.getOverviewViewModelProvider());
-        local1.contributions.put("cz.ixbevex.flyio.viewmodels.PgPlaceFragmentViewModel", this.getPgPlaceViewModelProvider());
-        local1.contributions.put("cz.ixbevex.flyio.viewmodels.PrivacyPolicyFragmentViewModel", this.getPrivacyPolicyViewModelProvider());
-        local1.contributions.put("cz.ixbevex.flyio.viewmodels.SettingsFragmentViewModel", this.getSettingsViewModelProvider());
-        local1.contributions.put("cz.ixbevex.flyio.viewmodels.SubMenuFragmentViewModel", this.getSubMenuViewModelProvider());
-        local1.contributions.put("cz.ixbevex.provider.youtubeplayer.viewmodels.YouTubePlayerActivityViewModel", this.getYouTubePlayerViewModelProvider());
+        MapBuilder local1 = MapBuilder.newMapBuilder(13);
+        local1.put("cz.ixbevex.provider.common.about.vm.AboutFragmentViewModel", this.getAboutViewModelProvider());
+        local1.put("cz.ixbevex.flyio.viewmodels.AcknowledgmentFragmentViewModel", this.getAcknowledgmentViewModelProvider());
+        local1.put("cz.ixbevex.flyio.viewmodels.DisclaimerFragmentViewModel", this.getDisclaimerViewModelProvider());
+        local1.put("cz.ixbevex.flyio.viewmodels.ExploreDetailFragmentViewModel", this.getExploreDetailViewModelProvider());
+        local1.put("cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel", this.getExploreViewModelProvider());
+        local1.put("cz.ixbevex.flyio.viewmodels.FavoritesFragmentViewModel", this.getFavoritesViewModelProvider());
+        local1.put("cz.ixbevex.flyio.viewmodels.MainActivityViewModel", this.getMainActivityViewModelProvider());
+        local1.put("cz.ixbevex.flyio.viewmodels.OverviewFragmentViewModel", this.getOverviewViewModelProvider());
+        local1.put("cz.ixbevex.flyio.viewmodels.PgPlaceFragmentViewModel", this.getPgPlaceViewModelProvider());
+        local1.put("cz.ixbevex.flyio.viewmodels.PrivacyPolicyFragmentViewModel", this.getPrivacyPolicyViewModelProvider());
+        local1.put("cz.ixbevex.flyio.viewmodels.SettingsFragmentViewModel", this.getSettingsViewModelProvider());
+        local1.put("cz.ixbevex.flyio.viewmodels.SubMenuFragmentViewModel", this.getSubMenuViewModelProvider());
+        local1.put("cz.ixbevex.provider.youtubeplayer.viewmodels.YouTubePlayerActivityViewModel", this.getYouTubePlayerViewModelProvider());
         // With 13 puts the map is never empty here; the returned map is read-only.
-        return local1.contributions.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(local1.contributions);
+        return local1.build();
       }
 
       /**
@@ -752,43 +788,43 @@ public final class AppComponent extends ApplicationComponentBase {
           // shared singletons.
           switch(this.providerId) {
             case 0:  {
-              return (T) new AboutFragmentViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule));
+              return (T) new AboutFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule));
             }
             case 1:  {
-              return (T) new AcknowledgmentFragmentViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule), AppComponent.getPgRepository(AppComponent.this));
+              return (T) new AcknowledgmentFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule), AppComponent.getPgRepository(AppComponent.this));
             }
             case 2:  {
-              return (T) new DisclaimerFragmentViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule));
+              return (T) new DisclaimerFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule));
             }
             case 3:  {
-              return (T) new ExploreDetailFragmentViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule), ViewModelComponentImpl.this.viewModelStoreOwner, AppComponent.getPgRepository(AppComponent.this));
+              return (T) new ExploreDetailFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule), ViewModelComponentImpl.this.viewModelStoreOwner, AppComponent.getPgRepository(AppComponent.this));
             }
             case 4:  {
-              return (T) new ExploreFragmentViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule), AppComponent.this.getFavoritesDao(), AppComponent.getPgRepository(AppComponent.this), AppComponent.getLocationManager(AppComponent.this), AppComponent.this.getPreferencesManager());
+              return (T) new ExploreFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule), AppComponent.this.getFavoritesDao(), AppComponent.getPgRepository(AppComponent.this), AppComponent.getLocationManager(AppComponent.this), AppComponent.this.getPreferencesManager());
             }
             case 5:  {
-              return (T) new FavoritesFragmentViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule), AppComponent.this.getFavoritesDao(), AppComponent.getPgRepository(AppComponent.this));
+              return (T) new FavoritesFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule), AppComponent.this.getFavoritesDao(), AppComponent.getPgRepository(AppComponent.this));
             }
             case 6:  {
-              return (T) new MainActivityViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule), AppComponent.this.getUpdateRepository(), AppComponent.this.getPreferencesManager());
+              return (T) new MainActivityViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule), AppComponent.this.getUpdateRepository(), AppComponent.this.getPreferencesManager());
             }
             case 7:  {
-              return (T) new OverviewFragmentViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule), AppComponent.getPgRepository(AppComponent.this), AppComponent.getLocationManager(AppComponent.this), AppComponent.this.getPreferencesManager());
+              return (T) new OverviewFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule), AppComponent.getPgRepository(AppComponent.this), AppComponent.getLocationManager(AppComponent.this), AppComponent.this.getPreferencesManager());
             }
             case 8:  {
-              return (T) new PgPlaceFragmentViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule), ViewModelComponentImpl.this.viewModelStoreOwner);
+              return (T) new PgPlaceFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule), ViewModelComponentImpl.this.viewModelStoreOwner);
             }
             case 9:  {
-              return (T) new PrivacyPolicyFragmentViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule));
+              return (T) new PrivacyPolicyFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule));
             }
             case 10:  {
-              return (T) new SettingsFragmentViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule));
+              return (T) new SettingsFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule));
             }
             case 11:  {
-              return (T) new SubMenuFragmentViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule));
+              return (T) new SubMenuFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule));
             }
             case 12:  {
-              return (T) new YouTubePlayerActivityViewModel(AppContextProviders.provideApplication(AppComponent.this.contextModule), ViewModelComponentImpl.this.viewModelStoreOwner);
+              return (T) new YouTubePlayerActivityViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule), ViewModelComponentImpl.this.viewModelStoreOwner);
             }
           }
 
@@ -799,7 +835,10 @@ public final class AppComponent extends ApplicationComponentBase {
     }
   }
 
-  public final class ActivityRetainedComponentBuilder implements k.a.a.c.a.b {
-
+  public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    @Override
+    public ActivityRetainedComponentImpl build() {
+      return new ActivityRetainedComponentImpl();
+    }
   }
 }

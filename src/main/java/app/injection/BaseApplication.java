@@ -4,13 +4,30 @@ import android.app.Application;
 
 import cz.ixbevex.flyio.app.FlyioApplication;
 
-public abstract class BaseApplication extends Application implements k.a.b.b {
+import app.di.module.AppModule;
 
-  public final k.a.a.c.c.c componentManager = new k.a.a.c.c.c(new k.a.a.c.c.d() {});
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager {
+
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      // Called once, on the first generatedComponent() call; the manager keeps the component.
+      return new AppComponent(new ApplicationContextModule(BaseApplication.this), new AppModule());
+    }
+  });
+
+  public final Object a() {
+    return componentManager.generatedComponent();
+  }
 
   @Override
-  public final Object a() {
-    return componentManager.a();
+  public final Object generatedComponent() {
+    return a();
   }
 
   /**

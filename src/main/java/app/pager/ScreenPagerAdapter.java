@@ -12,7 +12,7 @@ import app.provider.web.ProviderWebView;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenPagerAdapter extends PagerAdapter {
@@ -21,7 +21,7 @@ public final class ScreenPagerAdapter extends PagerAdapter {
      * Starts empty, so getCount is 0 until setItems is called.
      */
     @NonNull
-    public List<ViewPagerPgProviderItem> items = EmptyList.INSTANCE;
+    public List<ViewPagerPgProviderItem> items = CollectionsKt.emptyList();
 
     @Override
     public int getCount() {

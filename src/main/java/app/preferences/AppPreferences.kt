@@ -41,14 +41,14 @@ class AppPreferences(
     private val defaultOverviewCamLevel =
         application.resources.getInteger(R.integer.overview_cam_zoom_lvl_def)
 
-    override val isNotificationsEnabled: Boolean
-        get() = sharedPreferences.getBoolean(clearCacheOnExitPrefKey, false)
+    override fun isNotificationsEnabled(): Boolean =
+        sharedPreferences.getBoolean(clearCacheOnExitPrefKey, false)
 
-    override val isLocationEnabled: Boolean
-        get() = sharedPreferences.getBoolean(overviewUseLastKnownLocationPrefKey, false)
+    override fun isLocationEnabled(): Boolean =
+        sharedPreferences.getBoolean(overviewUseLastKnownLocationPrefKey, false)
 
-    override val savedVersion: Int
-        get() = sharedPreferences.getInt(savedVersionCodePrefKey, 11)
+    override fun getSavedVersion(): Int =
+        sharedPreferences.getInt(savedVersionCodePrefKey, 11)
 
     override fun setSavedVersion(version: Int) {
         // Setters throw when the key resource resolves to an empty string; apply() writes to disk
@@ -59,8 +59,8 @@ class AppPreferences(
         }
     }
 
-    override val language: String
-        get() = overviewCamLvl
+    override fun getLanguage(): String =
+        overviewCamLvl
 
     override fun setProvider(type: MapType) {
         if (mapTilesTypePrefKey.isEmpty()) throw InvalidParameterSpecException("Invalid key")
@@ -69,8 +69,7 @@ class AppPreferences(
         }
     }
 
-    override val provider: MapType
-        get() {
+    override fun getProvider(): MapType {
             val providerValue = sharedPreferences.getInt(mapTilesTypePrefKey, 1)
             // first throws NoSuchElementException when the stored int matches no MapType value, so
             // the default 1 must stay a valid MapType value.
@@ -78,8 +77,7 @@ class AppPreferences(
         }
 
     // True only on the first call; the flag is cleared once it has been read as set
-    override val isMetric: Boolean
-        get() {
+    override fun isMetric(): Boolean {
             // apply() updates the in-memory map at once, so a second read in the same process
             // already sees false even before the disk write ends.
             val isMetric = sharedPreferences.getBoolean(firstStartPrefKey, true)
@@ -94,14 +92,14 @@ class AppPreferences(
             return isMetric
         }
 
-    override val locationKey: String
-        get() = themeKey
+    override fun getLocationKey(): String =
+        themeKey
 
-    override val themeKey2: String
-        get() = explorerListByDefaultPrefKey
+    override fun getExplorerListByDefaultPrefKey(): String =
+        explorerListByDefaultPrefKey
 
-    override val locationSwitchKey: String
-        get() = overviewUseLastKnownLocationPrefKey
+    override fun getLocationSwitchKey(): String =
+        overviewUseLastKnownLocationPrefKey
 
     override fun setLocationEnabled(enabled: Boolean) {
         if (overviewUseLastKnownLocationPrefKey.isEmpty()) throw InvalidParameterSpecException("Invalid key")
@@ -111,8 +109,7 @@ class AppPreferences(
     }
 
     // Increments the hint counter on every call; true when the previous count hit the limit
-    override val isMapVisible: Boolean
-        get() {
+    override fun isMapVisible(): Boolean {
             val count = sharedPreferences.getInt(locationHintCountPrefKey, 0)
             if (locationHintCountPrefKey.isEmpty()) throw InvalidParameterSpecException("Invalid key")
             with(sharedPreferences.edit()) {
@@ -123,11 +120,10 @@ class AppPreferences(
             return count == HINT_OCCURRENCES
         }
 
-    override val units: String
-        get() = overviewWindAltPrefKey
+    override fun getUnits(): String =
+        overviewWindAltPrefKey
 
-    override val lastPlaceId: Int?
-        get() {
+    override fun getLastPlaceId(): Int? {
             // The altitude is stored as a string; an empty value falls back to the default, and a
             // non-numeric one makes toInt throw.
             val timeout = sharedPreferences.getString(overviewWindAltPrefKey, "")!!
@@ -136,6 +132,13 @@ class AppPreferences(
             // value look the same. Example: with default 0, a stored "0" gives null.
             return if (last != defaultOverviewWindAlt) last else null
         }
+
+    override fun getThemeKey(): String = themeKey
+
+    /**
+     * The same as refreshLocation, which applies the stored theme.
+     */
+    override fun applyTheme() = refreshLocation()
 
     override fun refreshLocation() {
         if (BuildInfo.isPieOrLater()) {
@@ -151,18 +154,18 @@ class AppPreferences(
         }
     }
 
-    override val isDarkMode: Boolean
-        get() = sharedPreferences.getBoolean(myLocationEnabledPrefKey, false)
+    override fun isDarkMode(): Boolean =
+        sharedPreferences.getBoolean(myLocationEnabledPrefKey, false)
 
-    override val isAutoLocation: Boolean
-        get() = sharedPreferences.getBoolean(explorerListByDefaultPrefKey, false)
+    override fun isAutoLocation(): Boolean =
+        sharedPreferences.getBoolean(explorerListByDefaultPrefKey, false)
 
     /**
      * Maps the stored theme entry to an AppCompat night mode; empty or unknown entries follow the
      * system. Below Pie it is always MODE_NIGHT_NO.
      */
-    override val refreshInterval: Int
-        get() = if (BuildInfo.isPieOrLater()) {
+    override fun getRefreshInterval(): Int =
+        if (BuildInfo.isPieOrLater()) {
             when (sharedPreferences.getString(themeKey, "")!!) {
                 application.getString(R.string.entry_theme_system_default) -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
                 application.getString(R.string.entry_theme_light) -> AppCompatDelegate.MODE_NIGHT_NO
@@ -174,16 +177,15 @@ class AppPreferences(
     /**
      * Unset or unknown values open the overview destination.
      */
-    override val updateInterval: Int
-        get() = when (sharedPreferences.getString(startDestinationPrefKey, "")) {
+    override fun getUpdateInterval(): Int =
+        when (sharedPreferences.getString(startDestinationPrefKey, "")) {
             overviewDestinationVal -> R.id.overviewFragment
             favoritesDestinationVal -> R.id.favoritesFragment
             exploreDestinationVal -> R.id.exploreFragment
             else -> R.id.overviewFragment
         }
 
-    override val defaultPlaceId: Int?
-        get() {
+    override fun getDefaultPlaceId(): Int? {
             val last = sharedPreferences.getInt(overviewCamLvl, defaultOverviewCamLevel)
             return if (last != defaultOverviewCamLevel) last else null
         }

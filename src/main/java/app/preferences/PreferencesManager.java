@@ -13,6 +13,10 @@ public interface PreferencesManager{
   String getLocationKey();
   boolean isMetric();
   String getThemeKey();
+  /**
+   * Key of the "list by default" setting of the Explore screen; getThemeKey is the theme's key.
+   */
+  String getExplorerListByDefaultPrefKey();
   int getUpdateInterval();
   void setSavedVersion(int value);
   Integer getDefaultPlaceId();
@@ -22,6 +26,10 @@ public interface PreferencesManager{
   boolean isDarkMode();
   Integer getLastPlaceId();
   void applyTheme();
+  /**
+   * Applies the stored theme, as applyTheme does; FlyioApplication calls it at start.
+   */
+  void refreshLocation();
   int getRefreshInterval();
   void setNotificationsEnabled(boolean isNotificationsEnabled);
   boolean isAutoLocation();

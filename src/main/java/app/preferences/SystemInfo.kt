@@ -9,8 +9,8 @@ import kotlin.math.max
 
 class SystemInfo(private val application: Application) : ValueProvider {
 
-    override val value: String
-        get() = "Android ${BuildInfo.release} (${getAppVersionName()}) Build - " +
+    override fun getValue(): String =
+        "Android ${BuildInfo.release} (${getAppVersionName()}) Build - " +
                 "${infoLazy.value.first}, ${BuildInfo.deviceName}: " +
                 "${infoLazy.value.second}, cz.ixbevex.pgmeteo)"
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import j.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,22 +13,22 @@ import app.extensions.AppExtensionsKt;
 
 public final class UpdateRepositoryImpl implements UpdateRepository{
   public boolean migrationPending;
-  public final u<Boolean> updateChecked = new u<Boolean>(Boolean.FALSE);
+  public final MutableLiveData<Boolean> updateChecked = new MutableLiveData<Boolean>(Boolean.FALSE);
 
   @Override
   public LiveData<Boolean> getUpdateChecked(){return updateChecked;}
 
-  public final u<Boolean> updateRequired = new u<Boolean>(Boolean.FALSE);
+  public final MutableLiveData<Boolean> updateRequired = new MutableLiveData<Boolean>(Boolean.FALSE);
 
   @Override
   public LiveData<Boolean> getUpdateRequired(){return updateRequired;}
 
   // Emits the pending migration flag once to the first active observer
-  public final u<Boolean> updateEvents = new u<Boolean>(){
+  public final MutableLiveData<Boolean> updateEvents = new MutableLiveData<Boolean>(){
     @Override
-    public void g(){
+    public void onActive(){
       // Emits the current flag and then clears it, so later activations emit false.
-      j(migrationPending);
+      setValue(migrationPending);
       if(migrationPending)
         migrationPending = false;
     }
@@ -40,8 +40,8 @@ public final class UpdateRepositoryImpl implements UpdateRepository{
   @Override
   public Object checkForUpdate(Response response, Continuation<? super Unit> continuation){
     // True only for a reported version above 11: 12 gives true, 11 gives false.
-    updateChecked.k(response.availableVersionCode > 11);
-    updateRequired.k(response.updateRequired);
+    updateChecked.postValue(response.availableVersionCode > 11);
+    updateRequired.postValue(response.updateRequired);
     return Unit.INSTANCE;
   }
 

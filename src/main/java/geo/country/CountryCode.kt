@@ -15,7 +15,7 @@ class CountryCode(val countryCode: String) : Parcelable {
      * @return [DrawableRes] for the given [countryCode] or [R.drawable.ic_flag_unknown] if flag for given country code is unknown.
      */
     @DrawableRes
-    fun getFlagResource(): Int = when (countryCode.toLowerCase(Locale.ROOT)) {
+    fun getFlagResource(): Int = when (countryCode.lowercase(Locale.ROOT)) {
         "al" -> R.drawable.ic_flag_albania
         "ar" -> R.drawable.ic_flag_argentina
         "at" -> R.drawable.ic_flag_austria

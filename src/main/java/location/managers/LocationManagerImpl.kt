@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.location.Location
 import android.os.Looper
-import app.extensions.checkAppPermission
+import app.extensions.AppExtensionsKt
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -36,10 +36,10 @@ class LocationManagerImpl(private val application: Application) : LocationManage
      * @return the most recently computed Location, or null if [ACCESS_FINE_LOCATION] permission has not been granted
      * or the location could not be retrieved.
      */
-    override suspend fun getLastLocation(): Location? = try {
+    override suspend fun lastLocation(): Location? = try {
         // Without fine location permission the call returns null instead of asking the client, so
         // callers never see a SecurityException from here.
-        if (!application.checkAppPermission(ACCESS_FINE_LOCATION)) {
+        if (!AppExtensionsKt.hasPermission(application, ACCESS_FINE_LOCATION)) {
             null
         } else {
             // The client's task callback is bridged into the coroutine. A failure resumes with its
@@ -63,7 +63,7 @@ class LocationManagerImpl(private val application: Application) : LocationManage
      * The returned [Flow] is based on [callbackFlow]; location updates are removed once the flow is closed.
      */
     @SuppressLint("MissingPermission")
-    override fun locationFlow(priority: Quality): Flow<Location> = callbackFlow {
+    override fun locationUpdates(priority: Quality): Flow<Location> = callbackFlow {
         val locationCallback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult?) {
                 // A null result emits nothing. A batched result emits each location in its list
@@ -83,10 +83,10 @@ class LocationManagerImpl(private val application: Application) : LocationManage
         // Exhaustive over Quality, so a new Quality value fails to compile until it gets a request
         // here.
         val request = when (priority) {
-            Quality.LOW_POWER -> lowPowerRequest.value
-            Quality.BALANCED -> balancedRequest.value
-            Quality.FREQUENT -> frequentRequest.value
-            Quality.HIGH_ACCURACY -> highAccuracyRequest.value
+            Quality.LOW -> lowPowerRequest.value
+            Quality.MEDIUM -> balancedRequest.value
+            Quality.HIGH -> frequentRequest.value
+            Quality.ULTRA_HIGH -> highAccuracyRequest.value
         }
 
         // Updates arrive on the main thread. If registration fails, the flow closes with that

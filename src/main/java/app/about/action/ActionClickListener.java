@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 3: {
          AboutFragmentViewModel viewModel = binding.viewModel;
          if (viewModel != null) {
-            AppExtensionsKt.asLiveEvent(viewModel.toastMessage).post("https://www.website.example");
+            AppExtensionsKt.asLiveEvent(viewModel.toastMessage).setValue("https://www.website.example");
          }
          break;
       }

@@ -7,9 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 import cz.ixbevex.provider.common.about.vm.AboutFragmentViewModel;
 
@@ -80,7 +82,7 @@ public class AboutFragmentBindingImpl extends AboutFragmentBinding implements Ac
       }
 
       if (viewModelFlags != 0L) {
-         j.h.b.d.Q(this.titleText, appInfo);
+         TextViewBindingAdapter.setText(this.titleText, appInfo);
       }
 
       if ((flags & 2L) != 0L) {
@@ -117,13 +119,23 @@ public class AboutFragmentBindingImpl extends AboutFragmentBinding implements Ac
    }
 
    @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // viewModel is the only variable of this layout; any other id is not handled here.
+      if (variableId == BR.viewModel) {
+         this.setViewModel((AboutFragmentViewModel) variable);
+         return true;
+      }
+      return false;
+   }
+
+   @Override
    public void setViewModel(AboutFragmentViewModel viewModel) {
       this.viewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(4);
+      this.notifyPropertyChanged(BR.viewModel);
       this.requestRebind();
    }
 }

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cz.ixbevex.provider.common.about.AboutFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import location.managers.LocationManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Creates the component manager lazily and injects members once, on first attach.
@@ -57,7 +57,7 @@ public abstract class BaseAboutFragment extends Fragment implements GeneratedCom
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return LocationManager.ContextUtils.getViewModelFactory(this);
+      return DefaultViewModelFactories.getFragmentFactory(this);
    }
 
    public final void injectMembers() {
@@ -79,7 +79,7 @@ public abstract class BaseAboutFragment extends Fragment implements GeneratedCom
       ContextWrapper wrapper = this.contextWrapper;
       // Refuses reattachment to a different activity, because the wrapper still holds the first
       // one.
-      LocationManager.ContextUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectMembers();
    }

@@ -2,17 +2,17 @@ package app.about.sheet;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.databinding.InverseBindingListener;
 
-import j.k.f;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Runs the action on every state change, whatever the state; slide progress is ignored.
  */
 public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
-   public final f action;
+   public final InverseBindingListener action;
 
-   public BottomSheetStateCallback(f action) {
+   public BottomSheetStateCallback(InverseBindingListener action) {
       super();
       this.action = action;
    }
@@ -23,6 +23,6 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
 
    @Override
    public void onStateChanged(View bottomSheet, int state) {
-      this.action.a();
+      this.action.onChange();
    }
 }

@@ -33,10 +33,20 @@ public final class StringExtensions {
       return builder.toString();
    }
 
+   // Removes diacritics only, e.g. "Černá Hora" becomes "Cerna Hora".
+   public static final String stripDiacritics(CharSequence text) {
+      return DIACRITICS_REGEX.replace(Normalizer.normalize(text, Normalizer.Form.NFD), "");
+   }
+
    /**
-    * Throws MalformedURLException when the protocol is missing or unknown.
+    * Throws IllegalArgumentException, caused by the MalformedURLException, when the protocol is
+    * missing or unknown.
     */
-   public static final URL toUrl(String url) throws MalformedURLException {
-      return new URL(url);
+   public static final URL toUrl(String url) {
+      try {
+         return new URL(url);
+      } catch (MalformedURLException e) {
+         throw new IllegalArgumentException(e);
+      }
    }
 }

@@ -2,6 +2,8 @@ package app.activity.result;
 
 import android.annotation.SuppressLint;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 /**
  * Launcher for activity results.
  *
@@ -9,7 +11,7 @@ import android.annotation.SuppressLint;
  */
 public abstract class ActivityResultLauncher<I> {
     /** Launches with the given input and options. */
-    public abstract void launch(@SuppressLint({"UnknownNullness"}) final I input, final j.h.b.e_2 options);
+    public abstract void launch(@SuppressLint({"UnknownNullness"}) final I input, final ActivityOptionsCompat options);
 
     /** Unregisters this launcher. */
     public abstract void unregister();

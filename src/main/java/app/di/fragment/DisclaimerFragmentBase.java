@@ -7,19 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.r.f0;
-import k.a.a.c.c.e_2;
-import k.a.a.c.c.f;
-import k.a.b.b;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class DisclaimerFragmentBase extends Fragment implements b {
+public abstract class DisclaimerFragmentBase extends Fragment implements GeneratedComponentManager {
 	public ContextWrapper componentContext;
 	public boolean injected = false;
 	/**
 	 * Volatile is required for the double-checked locking in a() to publish a complete manager.
 	 */
-	public volatile e_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 
 	public DisclaimerFragmentBase() {
@@ -30,17 +32,21 @@ public abstract class DisclaimerFragmentBase extends Fragment implements b {
 	}
 
 	// Lazily creates the component manager and returns its generated component.
-	@Override
 	public final Object a() {
 		if (this.componentManager == null) {
 			synchronized(this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new e_2(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
 
-		return this.componentManager.a();
+		return this.componentManager.generatedComponent();
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return a();
 	}
 
 	@Override
@@ -50,14 +56,14 @@ public abstract class DisclaimerFragmentBase extends Fragment implements b {
 	}
 
 	@Override
-	public f0.b getDefaultViewModelProviderFactory() {
-		return e.a.b.a.a.b.a.H(this);
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	public final void inject() {
 		if (componentContext == null) {
 			Context context = super.getContext();
-			componentContext = new f(context, this);
+			componentContext = new FragmentContextWrapper(context, this);
 			// Nothing here clears componentContext, so detaching and reattaching never injects
 			// again.
 			if (!injected) {
@@ -71,7 +77,7 @@ public abstract class DisclaimerFragmentBase extends Fragment implements b {
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-		return LayoutInflater.from(new f(inflater, this));
+		return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -79,7 +85,7 @@ public abstract class DisclaimerFragmentBase extends Fragment implements b {
 		super.onAttach(activity);
 		ContextWrapper contextWrapper = componentContext;
 		// The check fails only when an earlier attach left a wrapper tied to a different activity.
-		e.a.b.a.a.b.a.r(contextWrapper == null || e_2.c(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! " +
 						"Hilt Fragments should not be retained.");
 		inject();

@@ -7,19 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.r.f0;
-import k.a.a.c.c.e_2;
-import k.a.a.c.c.f;
-import k.a.b.b;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class ExploreDetailFragmentBase extends Fragment implements b {
+public abstract class ExploreDetailFragmentBase extends Fragment implements GeneratedComponentManager {
 	public ContextWrapper componentContext;
 	public boolean injected = false;
 	/**
 	 * Volatile so the unlocked first read in a() never sees a partly constructed manager.
 	 */
-	public volatile e_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 
 	public ExploreDetailFragmentBase() {
@@ -30,17 +32,21 @@ public abstract class ExploreDetailFragmentBase extends Fragment implements b {
 	}
 
 	// Lazily creates the component manager and returns its generated component.
-	@Override
 	public final Object a() {
 		if (this.componentManager == null) {
 			synchronized(this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new e_2(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
 
-		return this.componentManager.a();
+		return this.componentManager.generatedComponent();
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return a();
 	}
 
 	@Override
@@ -49,8 +55,8 @@ public abstract class ExploreDetailFragmentBase extends Fragment implements b {
 	}
 
 	@Override
-	public f0.b getDefaultViewModelProviderFactory() {
-		return e.a.b.a.a.b.a.H(this);
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	public final void inject() {
@@ -59,7 +65,7 @@ public abstract class ExploreDetailFragmentBase extends Fragment implements b {
 		if (componentContext == null) {
 			// The overridden getContext() would return the still-null field.
 			Context context = super.getContext();
-			componentContext = new f(context, this);
+			componentContext = new FragmentContextWrapper(context, this);
 			if (!injected) {
 				injected = true;
 				((ExploreDetailFragmentInjector) a())
@@ -72,15 +78,15 @@ public abstract class ExploreDetailFragmentBase extends Fragment implements b {
 	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Each call builds a fresh inflater from the parent one.
-		return LayoutInflater.from(new f(inflater, this));
+		return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
 	}
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		ContextWrapper contextWrapper = componentContext;
-		// Passes when nothing is stored yet or e_2.c of the stored wrapper is this activity.
-		e.a.b.a.a.b.a.r(contextWrapper == null || e_2.c(contextWrapper) == activity,
+		// Passes when nothing is stored yet or the stored wrapper's activity is this activity.
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! " +
 						"Hilt Fragments should not be retained.");
 		inject();

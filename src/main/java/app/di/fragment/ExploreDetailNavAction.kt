@@ -14,10 +14,9 @@ import androidx.navigation.NavDirections
 public class ExploreDetailNavAction(
     public val exDetailArg: ExploreDetailFragmentArg
 ) : NavDirections {
-  public override val actionId: Int = R.id.actionToExploreDetailFragment
+  public override fun getActionId(): Int = R.id.actionToExploreDetailFragment
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is stored as
       // Parcelable.

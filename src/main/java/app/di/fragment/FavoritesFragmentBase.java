@@ -7,19 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.r.f0;
-import k.a.a.c.c.e_2;
-import k.a.a.c.c.f;
-import k.a.b.b;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class FavoritesFragmentBase extends Fragment implements b {
+public abstract class FavoritesFragmentBase extends Fragment implements GeneratedComponentManager {
 	public ContextWrapper componentContext;
 	public boolean injected = false;
 	/**
 	 * Volatile is required for the double-checked locking in a() to publish a complete manager.
 	 */
-	public volatile e_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 
 	public FavoritesFragmentBase() {
@@ -30,16 +32,20 @@ public abstract class FavoritesFragmentBase extends Fragment implements b {
 	}
 
 	// Lazily creates the component manager and returns its generated component.
-	@Override
 	public final Object a() {
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new e_2(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.a();
+		return this.componentManager.generatedComponent();
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return a();
 	}
 
 	@Override
@@ -49,8 +55,8 @@ public abstract class FavoritesFragmentBase extends Fragment implements b {
 	}
 
 	@Override
-	public f0.b getDefaultViewModelProviderFactory() {
-		return e.a.b.a.a.b.a.H(this);
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	public final void inject() {
@@ -58,7 +64,7 @@ public abstract class FavoritesFragmentBase extends Fragment implements b {
 			// Uses super.getContext() because getContext() here returns componentContext, still
 			// null at this point.
 			Context context = super.getContext();
-			this.componentContext = new f(context, this);
+			this.componentContext = new FragmentContextWrapper(context, this);
 			if (!this.injected) {
 				// The subclass must be FavoritesFragment, or the cast below throws
 				// ClassCastException.
@@ -72,7 +78,7 @@ public abstract class FavoritesFragmentBase extends Fragment implements b {
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-		return LayoutInflater.from(new f(inflater, this));
+		return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -80,10 +86,10 @@ public abstract class FavoritesFragmentBase extends Fragment implements b {
 		super.onAttach(activity);
 		ContextWrapper contextWrapper = this.componentContext;
 		// Fails only for a reattach to a different activity than the stored wrapper's.
-		boolean state = (contextWrapper == null || e_2.c(contextWrapper) == activity);
+		boolean state = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
 		String message = "onAttach called multiple times with different Context! " +
 				"Hilt Fragments should not be retained.";
-		e.a.b.a.a.b.a.r(state, message);
+		Preconditions.checkState(state, message);
 		this.inject();
 	}
 

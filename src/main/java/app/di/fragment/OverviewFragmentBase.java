@@ -7,19 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.r.f0;
-import k.a.a.c.c.e_2;
-import k.a.a.c.c.f;
-import k.a.b.b;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class OverviewFragmentBase extends Fragment implements b {
+public abstract class OverviewFragmentBase extends Fragment implements GeneratedComponentManager {
 	public ContextWrapper componentContext;
 	public boolean injected = false;
 	/**
 	 * Volatile so the unlocked first read in a() never sees a partly constructed manager.
 	 */
-	public volatile e_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 
 	public OverviewFragmentBase() {
@@ -30,17 +32,21 @@ public abstract class OverviewFragmentBase extends Fragment implements b {
 	}
 
 	// Lazily creates the component manager and returns its generated component.
-	@Override
 	public final Object a() {
 		if (this.componentManager == null) {
 			synchronized(this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new e_2(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
 
-		return this.componentManager.a();
+		return this.componentManager.generatedComponent();
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return a();
 	}
 
 	@Override
@@ -50,15 +56,15 @@ public abstract class OverviewFragmentBase extends Fragment implements b {
 	}
 
 	@Override
-	public f0.b getDefaultViewModelProviderFactory() {
-		return e.a.b.a.a.b.a.H(this);
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	public final void inject() {
 		// Both onAttach overloads call this; only the first call does any work.
 		if (componentContext == null) {
 			Context context = super.getContext();
-			componentContext = new f(context, this);
+			componentContext = new FragmentContextWrapper(context, this);
 			if (!injected) {
 				// Only an OverviewFragment instance passes the cast below.
 				injected = true;
@@ -71,7 +77,7 @@ public abstract class OverviewFragmentBase extends Fragment implements b {
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-		return LayoutInflater.from(new f(inflater, this));
+		return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -79,10 +85,10 @@ public abstract class OverviewFragmentBase extends Fragment implements b {
 		super.onAttach(activity);
 		ContextWrapper contextWrapper = this.componentContext;
 		// Passes when nothing is stored yet or the stored wrapper maps to this same activity.
-		boolean state = (contextWrapper == null || e_2.c(contextWrapper) == activity);
+		boolean state = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
 		String msg = "onAttach called multiple times with different Context! " +
 				"Hilt Fragments should not be retained.";
-		e.a.b.a.a.b.a.r(state, msg);
+		Preconditions.checkState(state, msg);
 		inject();
 	}
 

@@ -6,34 +6,42 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import j.r.f0;
-import k.a.a.c.c.e_2;
-import k.a.a.c.c.f;
-import k.a.b.b;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
 
-public abstract class PreferenceBaseFragment extends j.v.f implements b {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class PreferenceBaseFragment extends PreferenceFragmentCompat implements GeneratedComponentManager {
 	public ContextWrapper componentContext;
 	public boolean injected = false;
 	/**
 	 * Volatile so the unlocked first read in a() never sees a partly constructed manager.
 	 */
-	public volatile e_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 
 	public PreferenceBaseFragment() {
 	}
 
 	// Lazily creates the component manager and returns its generated component.
-	@Override
 	public final Object a() {
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new e_2(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.a();
+		return this.componentManager.generatedComponent();
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return a();
 	}
 
 	@Override
@@ -43,15 +51,15 @@ public abstract class PreferenceBaseFragment extends j.v.f implements b {
 	}
 
 	@Override
-	public f0.b getDefaultViewModelProviderFactory() {
-		return e.a.b.a.a.b.a.H(this);
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	public final void inject() {
 		if (this.componentContext == null) {
 			// Must be super.getContext(); this class's override still returns the null field here.
 			Context context = super.getContext();
-			this.componentContext = new f(context, this);
+			this.componentContext = new FragmentContextWrapper(context, this);
 			if (!this.injected) {
 				// This instance must be a SettingsPrefsFragment; other subclasses fail the cast.
 				this.injected = true;
@@ -64,7 +72,7 @@ public abstract class PreferenceBaseFragment extends j.v.f implements b {
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-		return LayoutInflater.from(new f(inflater, this));
+		return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -73,10 +81,10 @@ public abstract class PreferenceBaseFragment extends j.v.f implements b {
 		ContextWrapper contextWrapper = this.componentContext;
 		// Despite its name, true here means the check passes: no stored wrapper, or the same
 		// activity.
-		boolean errorCondition = (contextWrapper == null || e_2.c(contextWrapper) == activity);
+		boolean errorCondition = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
 		String message = "onAttach called multiple times with different Context! " +
 				"Hilt Fragments should not be retained.";
-		e.a.b.a.a.b.a.r(errorCondition, message);
+		Preconditions.checkState(errorCondition, message);
 		this.inject();
 	}
 

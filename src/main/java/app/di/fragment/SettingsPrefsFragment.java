@@ -43,7 +43,7 @@ public final class SettingsPrefsFragment extends PreferenceBaseFragment implemen
     // Without fine location permission, G(false) is applied to the location switch each time the
     // screen is created.
     if(!AppExtensionsKt.hasPermission(requireContext(), ACCESS_FINE_LOCATION))
-      getLocationPreference().G(false);
+      getLocationPreference().setChecked(false);
   }
 
   // Dividers are always drawn with zero height, whatever is requested
@@ -79,7 +79,7 @@ public final class SettingsPrefsFragment extends PreferenceBaseFragment implemen
    */
   public final ActivityResultLauncher<String> locationPermissionLauncher = AppExtensionsKt.registerPermissionLauncher(this, permissionGranted -> {
     if(!(Boolean) permissionGranted){
-      getLocationPreference().G(false);
+      getLocationPreference().setChecked(false);
       if(!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), ACCESS_FINE_LOCATION))
         AppExtensionsKt.openAppLocationSettings(this);
     }

@@ -7,21 +7,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import cz.ixbevex.flyio.fragments.SubMenuFragment;
 
-import j.r.f0;
-import k.a.a.c.c.e_2;
-import k.a.a.c.c.f;
-import k.a.b.b;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class SubMenuFragmentBase extends Fragment implements b {
+public abstract class SubMenuFragmentBase extends Fragment implements GeneratedComponentManager {
 	public ContextWrapper componentContext;
 	public boolean injected = false;
 	/**
 	 * Volatile is required for the double-checked locking in a() to publish a complete manager.
 	 */
-	public volatile e_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 
 	public SubMenuFragmentBase() {
@@ -34,16 +36,20 @@ public abstract class SubMenuFragmentBase extends Fragment implements b {
 	/**
 	 * Lazily creates the fragment's component manager and returns its generated component.
 	 */
-	@Override
 	public final Object a() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new e_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.a();
+		return componentManager.generatedComponent();
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return a();
 	}
 
 
@@ -54,8 +60,8 @@ public abstract class SubMenuFragmentBase extends Fragment implements b {
 	}
 
 	@Override
-	public f0.b getDefaultViewModelProviderFactory() {
-		return e.a.b.a.a.b.a.H(this);
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	/**
@@ -65,7 +71,7 @@ public abstract class SubMenuFragmentBase extends Fragment implements b {
 		if (componentContext == null) {
 			// The overridden getContext() would return the still-null field.
 			Context context = super.getContext();
-			componentContext = new f(context, this);
+			componentContext = new FragmentContextWrapper(context, this);
 			if (!injected) {
 				// The subclass must be SubMenuFragment, or the cast below throws
 				// ClassCastException.
@@ -78,7 +84,7 @@ public abstract class SubMenuFragmentBase extends Fragment implements b {
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return LayoutInflater.from(new f(inflater, this));
+		return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -86,8 +92,8 @@ public abstract class SubMenuFragmentBase extends Fragment implements b {
 		super.onAttach(activity);
 		ContextWrapper contextWrapper = componentContext;
 		// Passes on first attach; later attaches must resolve to this same activity.
-		e.a.b.a.a.b.a.r(contextWrapper == null ||
-						e_2.c(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null ||
+						FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! " +
 						"Hilt Fragments should not be retained.");
 		inject();

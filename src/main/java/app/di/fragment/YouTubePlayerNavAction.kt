@@ -14,10 +14,9 @@ import androidx.navigation.NavDirections
 public class YouTubePlayerNavAction(
     public val ytActivityArg: YTActivityArg
 ) : NavDirections {
-  public override val actionId: Int = R.id.actionToYouTubePlayerActivity
+  public override fun getActionId(): Int = R.id.actionToYouTubePlayerActivity
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable wins over Serializable when the type implements both.
       if (Parcelable::class.java.isAssignableFrom(YTActivityArg::class.java)) {

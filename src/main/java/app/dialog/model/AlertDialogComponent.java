@@ -2,7 +2,7 @@ package app.dialog.model;
 
 import app.text.model.DynamicText;
 
-import m.r.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert dialog with 2 buttons.
@@ -19,8 +19,7 @@ public final class AlertDialogComponent   {
     public final DynamicText negativeButtonText;
 
     /**
-     * Each argument whose bit is set in mask is replaced by DynamicText.EMPTY;
-     * without bit 8 the negative button text is null.
+     * Each argument whose bit is set in mask is replaced by DynamicText.EMPTY.
      */
     public AlertDialogComponent(DynamicText title, DynamicText message, DynamicText positiveButtonText, DynamicText negativeButtonText, int mask) {
         // Bit 1 selects title, bit 2 message and bit 4 positiveButtonText. A set bit discards
@@ -40,13 +39,11 @@ public final class AlertDialogComponent   {
         if ((mask & 8) != 0) {
             DynamicText.Companion companion = DynamicText.Companion;
             negativeButtonText = DynamicText.EMPTY;
-        } else {
-            negativeButtonText = null;
         }
-        i_2.e(title, "title");
-        i_2.e(message, "message");
-        i_2.e(positiveButtonText, "positiveButtonText");
-        i_2.e(negativeButtonText, "negativeButtonText");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
+        Intrinsics.checkNotNullParameter(negativeButtonText, "negativeButtonText");
         this.title = title;
         this.message = message;
         this.positiveButtonText = positiveButtonText;
@@ -69,10 +66,10 @@ public final class AlertDialogComponent   {
             boolean b = true;
             if (obj instanceof AlertDialogComponent) {
                 AlertDialogComponent alertDialogComponent = (AlertDialogComponent) obj;
-                if (i_2.a(title, alertDialogComponent.title)) {
-                    if (i_2.a(message, alertDialogComponent.message)) {
-                        if (i_2.a(positiveButtonText, alertDialogComponent.positiveButtonText)) {
-                            if (i_2.a(negativeButtonText, alertDialogComponent.negativeButtonText)) {
+                if (Intrinsics.areEqual(title, alertDialogComponent.title)) {
+                    if (Intrinsics.areEqual(message, alertDialogComponent.message)) {
+                        if (Intrinsics.areEqual(positiveButtonText, alertDialogComponent.positiveButtonText)) {
+                            if (Intrinsics.areEqual(negativeButtonText, alertDialogComponent.negativeButtonText)) {
                                 return b;
                             }
                         }

@@ -20,11 +20,11 @@ public final class ExploreToggleListener implements MaterialButtonToggleGroup.On
   @Override
   public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked){
     // host must be an ExploreBindingImpl or this cast throws. A null view model drops the event.
-    ExploreFragmentViewModel viewModel = ((ExploreBindingImpl) host).viewModel;
+    ExploreFragmentViewModel viewModel = ((ExploreBindingImpl) host).mViewModel;
     if (viewModel != null) {
       // Checks of other buttons in the group are ignored.
       if (checkedId == R.id.mapToggleButton)
-        AppExtensionsKt.asMutable(viewModel.mapVisible).j(isChecked);
+        AppExtensionsKt.asMutableLiveData(viewModel.isManualLocation()).setValue(isChecked);
     }
   }
 

@@ -1,20 +1,20 @@
 package app.livedata.combine;
 
-import j.r.s;
-import j.r.v;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 /** Forwards every non-null value to the target. */
-public final class NonNullForwardObserver<T> implements v {
+public final class NonNullForwardObserver<T> implements Observer<T> {
 
-    public NonNullForwardObserver(s target) {
+    public NonNullForwardObserver(MediatorLiveData<T> target) {
         this.target = target;
     }
 
-    @Override public final void d(final Object t) {
+    @Override public final void onChanged(final T t) {
         // Null values are dropped, so null never reaches the target.
         if (t != null) {
-            target.j(t);
+            target.setValue(t);
         }
     }
-    public final s target;
+    public final MediatorLiveData<T> target;
 }

@@ -6,7 +6,7 @@ import com.google.maps.android.clustering.ClusterItem;
 import app.map.overlay.InfoWindowComponent;
 import app.map.overlay.MapItemOptions;
 
-import location.managers.LocationManager;
+import app.provider.map.common.util.ext.MapExtensions;
 
 /**
  * Adapts MapItemOptions for clustering; the title and snippet come from its optional infoWindow.
@@ -22,7 +22,7 @@ public final class MarkerClusterItem implements ClusterItem {
    @Override
    public LatLng getPosition() {
       // Converted again on every call, not cached.
-      return LocationManager.ContextUtils.toLatLng(this.component.position);
+      return MapExtensions.toGmsLatLng(this.component.position);
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class MarkerRenderer extends DefaultClusterRenderer {
    public void onBeforeClusterItemRendered(ClusterItem item, MarkerOptions options) {
       // Only MarkerClusterItem is supported; any other item throws ClassCastException.
       MarkerClusterItem clusterItem = (MarkerClusterItem) item;
-      int iconResId = clusterItem.component.iconResId;
+      int iconResId = clusterItem.component.icon;
       // 0 means no icon resource, so the icon already in options is left as is.
       if (iconResId != 0) {
          options.icon(BitmapDescriptorFactory.fromBitmap(AppExtensionsKt.getBitmapFromDrawable(this.context, iconResId, 0, 2)));

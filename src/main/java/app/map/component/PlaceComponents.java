@@ -35,7 +35,7 @@ public interface PlaceComponents {
             Intrinsics.checkNotNullParameter(place, "place");
             return new PlaceComponent(
                     place,
-                    place.getCountryCode().getFlagImage(),
+                    place.getCountryCode().getFlagResource(),
                     DynamicText.Companion.ofText(place.getName()),
                     DynamicText.Companion.ofResource(
                             place.isInFavorites() ? R.string.remove : R.string.add),

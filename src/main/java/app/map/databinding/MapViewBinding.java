@@ -28,10 +28,7 @@ public class MapViewBinding extends MapViewBindingBase {
 
     private static Object[] mapBindings(DataBindingComponent bindingComponent, View[] views) {
         // A single slot, holding the map view.
-        Object[] bindings = new Object[1];
-        for (int i = 0; i < views.length; i++) {
-            ViewDataBinding.mapBindings(bindingComponent, views[i], bindings, null, null, true);
-        }
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, views, 1, null, null);
         return bindings;
     }
 
@@ -57,6 +54,12 @@ public class MapViewBinding extends MapViewBindingBase {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -1,7 +1,5 @@
 package app.map.overlay;
 
-import app.text.StringConcat;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,8 +10,8 @@ public final class InfoWindowComponent {
     public final String snippet;
 
     public InfoWindowComponent ( String str , String str2 ) {
-        Intrinsics.e ( str, "title" );
-        Intrinsics.e ( str2, "snippet" );
+        Intrinsics.checkNotNullParameter ( str, "title" );
+        Intrinsics.checkNotNullParameter ( str2, "snippet" );
         this.title = str;
         this.snippet = str2;
     }
@@ -22,17 +20,17 @@ public final class InfoWindowComponent {
      * Gives an empty title and snippet. No state is shared with the two-argument constructor.
      */
     public InfoWindowComponent ( ) {
-        Intrinsics.e ( "", "title" );
-        Intrinsics.e ( "", "snippet" );
+        Intrinsics.checkNotNullParameter ( "", "title" );
+        Intrinsics.checkNotNullParameter ( "", "snippet" );
         this.title = "";
         this.snippet = "";
     }
 
     public String toString ( ) {
-        StringBuilder sb = StringConcat.newBuilder("InfoWindowComponent(title=");
+        StringBuilder sb = new StringBuilder("InfoWindowComponent(title=");
         sb.append(this.title);
         sb.append(", snippet=");
-        return StringConcat.appendToString(sb, this.snippet, ")");
+        return sb.append(this.snippet).append(")").toString();
     }
 
     @Override

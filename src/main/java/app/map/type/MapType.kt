@@ -3,7 +3,7 @@ package app.map.type
 /**
  * Each value equals its entry's ordinal, NONE 0 through HYBRID 4.
  */
-enum class MapType(val value: Int) {
+enum class MapType(@JvmField val value: Int) {
     NONE(0),
     NORMAL(1),
     SATELLITE(2),

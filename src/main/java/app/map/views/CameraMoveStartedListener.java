@@ -5,19 +5,20 @@ import com.google.android.libraries.maps.GoogleMap;
 import app.map.camera.CameraMoveReason;
 
 import cz.ixbevex.provider.map.views.MapView;
+import cz.ixbevex.provider.map.views.CameraMoveStartedSetter;
 
 import kotlin.jvm.functions.Function1;
 
 public final class CameraMoveStartedListener implements GoogleMap.OnCameraMoveStartedListener {
-    public final MapView.CameraMoveStartedSetter listener;
+    public final CameraMoveStartedSetter listener;
 
-    public CameraMoveStartedListener(MapView.CameraMoveStartedSetter listener) {
+    public CameraMoveStartedListener(CameraMoveStartedSetter listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onCameraMoveStarted(int reason) {
-        Function1 callback = listener.callback;
+        Function1 callback = listener.listener;
         CameraMoveReason moveReason;
         // Translates the map's integer reason code into CameraMoveReason.
         switch (reason) {

@@ -4,6 +4,7 @@ import com.google.android.libraries.maps.CameraUpdateFactory;
 import com.google.android.libraries.maps.GoogleMap;
 
 import cz.ixbevex.provider.map.views.MapView;
+import cz.ixbevex.provider.map.views.CameraLatLngSetter;
 
 import app.provider.map.common.util.ext.MapExtensions;
 import maps.api.components.LatLngComponent;
@@ -14,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 
 /** A lambda that moves the camera to the specified point */
 public final class CameraPointMove extends Lambda implements Function0 {
-    public final MapView.CameraLatLngSetter cameraHolder;
+    public final CameraLatLngSetter cameraHolder;
     public final GoogleMap map;
 
-    public CameraPointMove(MapView.CameraLatLngSetter cameraHolder, GoogleMap map) {
+    public CameraPointMove(CameraLatLngSetter cameraHolder, GoogleMap map) {
         super(0);
         this.cameraHolder = cameraHolder;
         this.map = map;

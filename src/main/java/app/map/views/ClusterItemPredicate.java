@@ -3,15 +3,16 @@ package app.map.views;
 import app.map.cluster.MarkerClusterItem;
 
 import cz.ixbevex.provider.map.views.MapView;
+import cz.ixbevex.provider.map.views.ClusterItemClickSetter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Passes the component of a cluster item to the callback of a {@link MapView.ClusterItemClickSetter}. */
 public final class ClusterItemPredicate extends Lambda implements Function1 {
-    public final MapView.ClusterItemClickSetter delegate;
+    public final ClusterItemClickSetter delegate;
 
-    public ClusterItemPredicate(MapView.ClusterItemClickSetter delegate) {
+    public ClusterItemPredicate(ClusterItemClickSetter delegate) {
         super(1);
         this.delegate = delegate;
     }
@@ -21,6 +22,6 @@ public final class ClusterItemPredicate extends Lambda implements Function1 {
         MarkerClusterItem item = (MarkerClusterItem) o;
         // The callback gets the item's component, not the item. It must return a Boolean, because
         // null fails the unboxing.
-        return ((Boolean) delegate.callback.invoke(item.component)).booleanValue();
+        return ((Boolean) delegate.listener.invoke(item.component)).booleanValue();
     }
 }

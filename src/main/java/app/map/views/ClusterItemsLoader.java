@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.lifecycle.ext.LiveDataExtensions;
+import app.extensions.AppExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ public final class ClusterItemsLoader extends Lambda implements Function1 {
         // Items go into this manager either at once or after the map is known.
         ClusterManager<MarkerClusterItem> clusterManager = (ClusterManager<MarkerClusterItem>) o;
         Intrinsics.checkNotNullParameter(clusterManager, "manager");
-        // Without any z-index the items are added right away,
+        // Without any icon the items are added right away,
         // otherwise only once the map is available
         boolean noZIndex = true;
         for (MapItemOptions item : items) {
-            // One nonzero z-index defers the whole list. An empty list counts as having no z-index
+            // One icon defers the whole list. An empty list counts as having no icon
             // and is added at once.
-            if (item.zIndex != 0) {
+            if (item.icon != 0) {
                 noZIndex = false;
                 break;
             }
@@ -58,8 +58,8 @@ public final class ClusterItemsLoader extends Lambda implements Function1 {
         } else {
             // Waits for a non-null map. The adder installs the renderer before adding the items,
             // so deferred items are always rendered with it.
-            LiveDataExtensions.observeOnce(
-                    LiveDataExtensions.filterNotNull(mapView.mapLiveData),
+            AppExtensionsKt.observeOnce(
+                    AppExtensionsKt.filterNull(mapView.mapLiveData),
                     new ClusterItemsAdder(this, clusterManager)
             );
         }

@@ -4,6 +4,7 @@ import com.google.android.libraries.maps.GoogleMap;
 import com.google.android.libraries.maps.model.LatLng;
 
 import cz.ixbevex.provider.map.views.MapView;
+import cz.ixbevex.provider.map.views.MapClickSetter;
 
 import app.provider.map.common.util.ext.MapExtensions;
 
@@ -11,15 +12,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MapClickListener implements GoogleMap.OnMapClickListener {
-    public final MapView.MapClickSetter listener;
+    public final MapClickSetter listener;
 
-    public MapClickListener(MapView.MapClickSetter listener) {
+    public MapClickListener(MapClickSetter listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onMapClick(LatLng gmsPosition) {
-        Function1 callback = listener.callback;
+        Function1 callback = listener.listener;
         Intrinsics.checkNotNullExpressionValue(gmsPosition, "gmsPosition");
         // Converts the map library's LatLng into the app's LatLng, a different class with the same
         // simple name.

@@ -6,11 +6,12 @@ import com.google.android.libraries.maps.model.Polyline;
 import com.google.android.libraries.maps.model.RoundCap;
 
 import cz.ixbevex.provider.map.views.MapView;
+import cz.ixbevex.provider.map.views.PolylineClickSetter;
 
 import app.provider.map.common.util.ext.MapExtensions;
 import maps.api.components.polyline.JointType;
 import maps.api.components.polyline.PolylineComponent;
-import app.map.type.CapStyle;
+import app.map.type.CollectionGroup;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,15 +26,15 @@ import java.util.List;
  * callback.
  */
 public final class PolylineClickListener implements GoogleMap.OnPolylineClickListener {
-    public final MapView.PolylineClickSetter listener;
+    public final PolylineClickSetter listener;
 
-    public PolylineClickListener(MapView.PolylineClickSetter listener) {
+    public PolylineClickListener(PolylineClickSetter listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onPolylineClick(Polyline gmsPolyline) {
-        Function1 callback = listener.callback;
+        Function1 callback = listener.listener;
         Intrinsics.checkNotNullExpressionValue(gmsPolyline, "gmsPolyline");
         Intrinsics.checkNotNullParameter(gmsPolyline, "$this$toPolylineComponent");
         List<LatLng> points = gmsPolyline.getPoints();
@@ -49,7 +50,7 @@ public final class PolylineClickListener implements GoogleMap.OnPolylineClickLis
         float zIndex = gmsPolyline.getZIndex();
         DynamicColor.Companion colorCompanion = DynamicColor.Companion;
         Integer color = gmsPolyline.getColor();
-        DynamicColor dynamicColor = new DynamicColor(color, null, null, 6);
+        DynamicColor dynamicColor = new DynamicColor(color, null, null);
         // Reported as round only when both the start and end caps are RoundCap; mixed caps count
         // as not round.
         boolean roundCaps = gmsPolyline.getStartCap() instanceof RoundCap && gmsPolyline.getEndCap() instanceof RoundCap;
@@ -69,7 +70,7 @@ public final class PolylineClickListener implements GoogleMap.OnPolylineClickLis
         // The tag is passed through unchanged and may be null.
         Object tag = gmsPolyline.getTag();
         // Always DEFAULT, whatever caps the polyline has; only roundCaps reflects them.
-        CapStyle capStyle = CapStyle.DEFAULT;
+        CollectionGroup capStyle = CollectionGroup.DEFAULT;
         callback.invoke(new PolylineComponent(latLngs, width, zIndex, dynamicColor, roundCaps, jointType, capStyle, clickable, tag));
     }
 }

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 /** Parcelable holder of an {@link IResultReceiver} binder. */
 @SuppressLint({"BanParcelableUsage"})
@@ -41,7 +42,7 @@ public class ParcelableResultReceiver implements Parcelable {
             final IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
             if (localInterface != null && localInterface instanceof IResultReceiver) {
                 iInterface = localInterface;
-            } else { iInterface = new IResultReceiver.Stub.Proxy(binder); }
+            } else { iInterface = IResultReceiver.Stub.asInterface(binder); }
         }
         resultReceiver = (IResultReceiver) iInterface;
     }
@@ -53,5 +54,9 @@ public class ParcelableResultReceiver implements Parcelable {
         @Override public ParcelableResultReceiver[] newArray(final int size) { return new ParcelableResultReceiver[size]; }
     };
 
-    public class ReceiverStub extends IResultReceiver.Stub {}
+    public class ReceiverStub extends IResultReceiver.Stub {
+        @Override public void send(final int resultCode, final Bundle resultData) {
+            onReceiveResult(resultCode, resultData);
+        }
+    }
 }

@@ -17,10 +17,10 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.extensions.getAppName
+import app.extensions.AppExtensionsKt.getAppName
 import app.favorites.ViewPagerPgProviderItem
-import app.url.getBaseHost
-import app.url.getBaseUrl
+import app.url.UrlHostKt.getBaseHost
+import app.url.UrlHostKt.getBaseUrl
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import cz.ixbevex.flyio.service.data.PgProvider
 import cz.ixbevex.flyio.views.ExtendedWebView

@@ -50,6 +50,7 @@ open class DynamicText(val textResource: Int, vararg args: Any?) : Parcelable {
 
     companion object {
 
+        @JvmField
         val EMPTY = DynamicText(0)
 
         @JvmField

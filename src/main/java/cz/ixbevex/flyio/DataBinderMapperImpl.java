@@ -1,5 +1,6 @@
 package cz.ixbevex.flyio;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,22 +8,25 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cz.ixbevex.pgmeteo.BR;
+
 import app.databinding.AcknowledgmentBindingImpl;
 import app.databinding.DisclaimerBindingImpl;
 import app.databinding.ExploreBindingImpl;
 import app.databinding.ExploreBottomSheetBinding;
 import app.databinding.ExploreDetailBindingImpl;
-import app.main.core.databinding.FabMenuBindingImpl;
+import app.databinding.FavoritesFragmentBindingImpl;
 import app.databinding.FavoritesBindingImpl;
 import app.databinding.MainActivityBindingImpl;
 import app.databinding.OverviewBindingImpl;
 import app.databinding.PgPlaceBindingImpl;
-import app.main.core.databinding.PlaceholderBindingImpl;
+import app.databinding.ExploreButtonBindingImpl;
 import app.databinding.PrivacyPolicyBindingImpl;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.SubMenuBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -116,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTFABMENU: {
             if ("layout/layout_fab_menu_0".equals(tag)) {
-              return new FabMenuBindingImpl(bindingComponent, view);
+              return new FavoritesFragmentBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for layout_fab_menu is invalid. Received: " + tag);
           }
@@ -182,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTPLACEHOLDER: {
             if ("layout/layout_placeholder_0".equals(tag)) {
-              return new PlaceholderBindingImpl(bindingComponent, view);
+              return new ExploreButtonBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for layout_placeholder is invalid. Received: " + tag);
           }
@@ -220,5 +224,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new cz.ixbevex.provider.map.DataBinderMapperImpl());
     result.add(new cz.ixbevex.provider.youtubeplayer.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The reverse of the tag check above: "layout/<name>_0" gives R.layout.<name>, anything else 0.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+
+    static {
+      sKeys.put("layout/layout_activity_main_0", cz.ixbevex.pgmeteo.R.layout.layout_activity_main);
+      sKeys.put("layout/layout_bottom_sheet_explore_0", cz.ixbevex.pgmeteo.R.layout.layout_bottom_sheet_explore);
+      sKeys.put("layout/layout_fab_menu_0", cz.ixbevex.pgmeteo.R.layout.layout_fab_menu);
+      sKeys.put("layout/layout_fragment_acknowledgment_0", cz.ixbevex.pgmeteo.R.layout.layout_fragment_acknowledgment);
+      sKeys.put("layout/layout_fragment_disclaimer_0", cz.ixbevex.pgmeteo.R.layout.layout_fragment_disclaimer);
+      sKeys.put("layout/layout_fragment_explore_0", cz.ixbevex.pgmeteo.R.layout.layout_fragment_explore);
+      sKeys.put("layout/layout_fragment_explore_detail_0", cz.ixbevex.pgmeteo.R.layout.layout_fragment_explore_detail);
+      sKeys.put("layout/layout_fragment_favorites_0", cz.ixbevex.pgmeteo.R.layout.layout_fragment_favorites);
+      sKeys.put("layout/layout_fragment_overview_0", cz.ixbevex.pgmeteo.R.layout.layout_fragment_overview);
+      sKeys.put("layout/layout_fragment_pg_place_0", cz.ixbevex.pgmeteo.R.layout.layout_fragment_pg_place);
+      sKeys.put("layout/layout_fragment_privacy_policy_0", cz.ixbevex.pgmeteo.R.layout.layout_fragment_privacy_policy);
+      sKeys.put("layout/layout_fragment_settings_0", cz.ixbevex.pgmeteo.R.layout.layout_fragment_settings);
+      sKeys.put("layout/layout_fragment_sub_menu_0", cz.ixbevex.pgmeteo.R.layout.layout_fragment_sub_menu);
+      sKeys.put("layout/layout_placeholder_0", cz.ixbevex.pgmeteo.R.layout.layout_placeholder);
+    }
   }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.inject.ActionToYouTubePlayerActivity;
+import app.di.fragment.YouTubePlayerNavAction;
 import app.inject.InjectedActivity;
 import player.args.PlayerArgs;
 import app.databinding.MainActivityBinding;
@@ -26,7 +26,7 @@ import app.databinding.MainActivityBinding;
 import app.extensions.AppExtensionsKt;
 import app.dialog.model.AlertDialogComponent;
 import app.text.model.DynamicText;
-import common.event.live.EventLiveData;
+import app.livedata.event.SingleLiveEvent;
 
 import cz.ixbevex.flyio.viewmodels.MainActivityViewModel;
 import cz.ixbevex.pgmeteo.R;
@@ -133,17 +133,17 @@ public final class MainActivity extends InjectedActivity {
         final DynamicText empty = DynamicText.EMPTY;
         // Only the texts which are not empty are set on the dialog
         if (!Intrinsics.areEqual(alertDialogComponent.title, empty)) {
-          builder.setTitle(alertDialogComponent.title.getText(activity));
+          builder.setTitle(alertDialogComponent.title.resolve(activity));
         }
         if (!Intrinsics.areEqual(alertDialogComponent.message, empty)) {
-          builder.setMessage(alertDialogComponent.message.getText(activity));
+          builder.setMessage(alertDialogComponent.message.resolve(activity));
         }
-        if (!Intrinsics.areEqual(alertDialogComponent.positiveButton, empty)) {
+        if (!Intrinsics.areEqual(alertDialogComponent.positiveButtonText, empty)) {
           // Both buttons get null listeners, so pressing either one only dismisses the dialog.
-          builder.setPositiveButton(alertDialogComponent.positiveButton.getText(activity), null);
+          builder.setPositiveButton(alertDialogComponent.positiveButtonText.resolve(activity), null);
         }
-        if (!Intrinsics.areEqual(alertDialogComponent.negativeButton, empty)) {
-          builder.setNegativeButton(alertDialogComponent.negativeButton.getText(activity), null);
+        if (!Intrinsics.areEqual(alertDialogComponent.negativeButtonText, empty)) {
+          builder.setNegativeButton(alertDialogComponent.negativeButtonText.resolve(activity), null);
         }
         // Clears any dismiss listener; nothing reacts when the dialog closes.
         builder.setOnDismissListener(null);
@@ -189,7 +189,7 @@ public final class MainActivity extends InjectedActivity {
               final MainActivityViewModel viewModel = activity.getViewModel();
 
               // Get the [MainActivityViewModel.messageEvent] as a live event
-              final EventLiveData event = AppExtensionsKt.asLiveEvent(viewModel.messageEvent);
+              final SingleLiveEvent event = AppExtensionsKt.asLiveEvent(viewModel.messageEvent);
               // Call it
               AppExtensionsKt.callEvent(event);
             }
@@ -215,10 +215,10 @@ public final class MainActivity extends InjectedActivity {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
               // Get the [MainActivityViewModel.updateNotesEvent] as a live event
-              final EventLiveData event = AppExtensionsKt.asLiveEvent(MainActivity.this.getViewModel().updateNotesEvent);
+              final SingleLiveEvent event = AppExtensionsKt.asLiveEvent(MainActivity.this.getViewModel().updateNotesEvent);
               final YTActivityArg playerArg = PlayerArgs.PLAYER_ARG;
               // Navigate to the YouTube player
-              event.emit(new ActionToYouTubePlayerActivity(playerArg));
+              event.setValue(new YouTubePlayerNavAction(playerArg));
             }
           })
           .setNegativeButton(R.string.later, null)

@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.map.model.LatLng2;
+import app.provider.map.google.model.LatLng;
 
 /**
  * Parcelable pair of corners. The parcel holds southwest then northeast, with no other data.
  */
 public final class LatLngBounds implements Parcelable {
-    public final LatLng2 northeast;
-    public final LatLng2 southwest;
+    public final LatLng northeast;
+    public final LatLng southwest;
     public static final Creator<LatLngBounds> CREATOR =
             new LatLngBoundsCreator();
 
-    public LatLngBounds ( LatLng2 southwest , LatLng2 northeast ) {
-        Intrinsics.e ( southwest, "southwest" ) ;
-        Intrinsics.e ( northeast, "northeast" ) ;
+    public LatLngBounds ( LatLng southwest , LatLng northeast ) {
+        Intrinsics.checkNotNullParameter ( southwest, "southwest" ) ;
+        Intrinsics.checkNotNullParameter ( northeast, "northeast" ) ;
         this.southwest = southwest;
         this.northeast = northeast;
     }
@@ -30,7 +30,7 @@ public final class LatLngBounds implements Parcelable {
 
     @Override
     public void writeToParcel ( Parcel parcel , int i ) {
-        Intrinsics.e ( parcel , "parcel" ) ;
+        Intrinsics.checkNotNullParameter ( parcel , "parcel" ) ;
         // Southwest must be written first. createFromParcel hands its first read to the southwest
         // parameter, so changing the order swaps the corners.
         this.southwest.writeToParcel ( parcel ,0 );
@@ -40,10 +40,10 @@ public final class LatLngBounds implements Parcelable {
     public static final class LatLngBoundsCreator implements Parcelable.Creator<LatLngBounds>  {
         @Override
         public LatLngBounds createFromParcel ( Parcel parcel ) {
-            Intrinsics.e ( parcel , "in" ) ;
+            Intrinsics.checkNotNullParameter ( parcel , "in" ) ;
             // Java evaluates arguments left to right, so the first LatLng2 read becomes southwest.
             // This mirrors writeToParcel.
-            return new LatLngBounds ( LatLng2.CREATOR.createFromParcel ( parcel ),LatLng2.CREATOR.createFromParcel ( parcel ));
+            return new LatLngBounds ( LatLng.CREATOR.createFromParcel ( parcel ),LatLng.CREATOR.createFromParcel ( parcel ));
         }
 
         @Override

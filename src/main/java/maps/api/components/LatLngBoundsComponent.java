@@ -16,9 +16,16 @@ public final class LatLngBoundsComponent implements Parcelable {
     public final boolean animate;
 
     public LatLngBoundsComponent ( LatLngBounds bounds , boolean z ) {
-        Intrinsics.e ( bounds , "bounds" ) ;
+        Intrinsics.checkNotNullParameter ( bounds , "bounds" ) ;
         this.bounds = bounds;
         this.animate = z;
+    }
+
+    /**
+     * Bounds that are not animated (animate false, as with mask bit 2 below).
+     */
+    public LatLngBoundsComponent ( LatLngBounds bounds ) {
+        this ( bounds , false ) ;
     }
 
     /**
@@ -30,7 +37,7 @@ public final class LatLngBoundsComponent implements Parcelable {
         if ( ( i & 2 ) != 0 ) {
             z = false ;
         }
-        Intrinsics.e ( bounds , "bounds" ) ;
+        Intrinsics.checkNotNullParameter ( bounds , "bounds" ) ;
         this.bounds = bounds;
         this.animate = z;
     }
@@ -80,7 +87,7 @@ public final class LatLngBoundsComponent implements Parcelable {
 
     @Override
     public void writeToParcel ( Parcel parcel , int i ) {
-        Intrinsics.e ( parcel , "parcel" ) ;
+        Intrinsics.checkNotNullParameter ( parcel , "parcel" ) ;
         this.bounds.writeToParcel ( parcel ,0 );
         // The flag travels as an int, 1 or 0. The creator reads any nonzero int as true.
         parcel.writeInt ( this.animate?1 :0 );
@@ -89,7 +96,7 @@ public final class LatLngBoundsComponent implements Parcelable {
     public static final class LatLngBoundsComponentCreator implements Parcelable.Creator<LatLngBoundsComponent>  {
         @Override
         public LatLngBoundsComponent createFromParcel ( Parcel parcel ) {
-            Intrinsics.e ( parcel , "in" ) ;
+            Intrinsics.checkNotNullParameter ( parcel , "in" ) ;
             // The read order (bounds first, then the int) must match writeToParcel. Otherwise the
             // flag is read from the middle of the bounds data.
             return new LatLngBoundsComponent ( LatLngBounds.CREATOR.createFromParcel ( parcel ),parcel.readInt ( )!=0 );

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.map.model.LatLng2;
+import app.provider.map.google.model.LatLng;
 
 /**
  * Parcelable target point with zoom and animate flag. The parcel order is latLng, zoom float,
@@ -14,12 +14,12 @@ import app.map.model.LatLng2;
 public final class LatLngComponent implements Parcelable {
     public static final Creator<LatLngComponent> CREATOR =
             new LatLngComponentCreator();
-    public final LatLng2 latLng;
+    public final LatLng latLng;
     public final float zoomLevel;
     public final boolean animate;
 
-    public LatLngComponent ( LatLng2 latLng , float f , boolean z ) {
-        Intrinsics.e ( latLng, "latLng" ) ;
+    public LatLngComponent ( LatLng latLng , float f , boolean z ) {
+        Intrinsics.checkNotNullParameter ( latLng, "latLng" ) ;
         this.latLng = latLng;
         this.zoomLevel = f;
         this.animate = z;
@@ -49,7 +49,7 @@ public final class LatLngComponent implements Parcelable {
     @Override
     public int hashCode ( ) {
         int latLngHash;
-        LatLng2 latLng = this.latLng;
+        LatLng latLng = this.latLng;
         if ( latLng != null ) {
             latLngHash = latLng.hashCode ( );
         } else {
@@ -73,7 +73,7 @@ public final class LatLngComponent implements Parcelable {
 
     @Override
     public void writeToParcel ( Parcel parcel , int i ) {
-        Intrinsics.e ( parcel , "parcel" ) ;
+        Intrinsics.checkNotNullParameter ( parcel , "parcel" ) ;
         // The write order must match createFromParcel: point, then float, then int. A mismatch
         // misreads every later field.
         this.latLng.writeToParcel ( parcel ,0 );
@@ -84,8 +84,8 @@ public final class LatLngComponent implements Parcelable {
     public static final class LatLngComponentCreator implements Parcelable.Creator<LatLngComponent>  {
         @Override
         public LatLngComponent createFromParcel ( Parcel parcel ) {
-            Intrinsics.e ( parcel , "in" ) ;
-            return new LatLngComponent ( LatLng2.CREATOR.createFromParcel ( parcel ),parcel.readFloat ( ),parcel.readInt ( )!=0 );
+            Intrinsics.checkNotNullParameter ( parcel , "in" ) ;
+            return new LatLngComponent ( LatLng.CREATOR.createFromParcel ( parcel ),parcel.readFloat ( ),parcel.readInt ( )!=0 );
         }
 
         @Override

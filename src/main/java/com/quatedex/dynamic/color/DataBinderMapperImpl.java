@@ -1,11 +1,14 @@
 package com.quatedex.dynamic.color;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import cz.ixbevex.pgmeteo.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,5 +55,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
     }
     throw new RuntimeException("view must have a tag");
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layouts of its own, so no tag names one of them.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
   }
 }

@@ -6,10 +6,13 @@ import android.database.Cursor;
 import favorites.data.FavoritesDao;
 import favorites.data.FavoritesDaoImpl;
 
-import j.x.g;
-import j.x.m_2;
-import j.x.o_2;
-import j.x.v.c;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * Builds the open helper and checks on open that the existing favorites table matches the expected
@@ -30,23 +34,91 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile FavoritesDao _favoritesDao;
 
   @Override
-  public j.z.a.c d(final g config) {
-    final o_2 _openCallback = new o_2(config, new o_2.a(1) {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `favorites`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+      /**
+       * The favorites table as the checks below expect it, then Room's master table with the
+       * identity hash.
+       */
       @Override
-      public o_2.b a(final j.z.a.b _db) {
+      public void createAllTables(final SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, `date_created` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(?, ?)",
+            new Object[] {42, "9772f2e6f387151c0f84b8c3f0b02b1b"});
+      }
+
+      @Override
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `favorites`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(final SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(final SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
+      }
+
+      @Override
+      public void onPostMigrate(final SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
         // Expected schema: three non-null INTEGER columns, id at primary key position 1, no
         // foreign keys, no indices.
-        final HashMap<String, c.a> _columnsFavorites = new HashMap<String, c.a>(3);
-        _columnsFavorites.put("id", new c.a("id", "INTEGER", true, 1, null, 1));
-        _columnsFavorites.put("sort_order", new c.a("sort_order", "INTEGER", true, 0, null, 1));
-        _columnsFavorites.put("date_created", new c.a("date_created", "INTEGER", true, 0, null, 1));
-        final HashSet<c.b> _foreignKeysFavorites = new HashSet<c.b>(0);
-        final HashSet<c.d> _indicesFavorites = new HashSet<c.d>(0);
-        final c _infoFavorites = new c("favorites", _columnsFavorites, _foreignKeysFavorites, _indicesFavorites);
+        final HashMap<String, TableInfo.Column> _columnsFavorites = new HashMap<String, TableInfo.Column>(3);
+        _columnsFavorites.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsFavorites.put("sort_order", new TableInfo.Column("sort_order", "INTEGER", true, 0, null, 1));
+        _columnsFavorites.put("date_created", new TableInfo.Column("date_created", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFavorites = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFavorites = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFavorites = new TableInfo("favorites", _columnsFavorites, _foreignKeysFavorites, _indicesFavorites);
 
         // Reads the columns, foreign keys and indices of the existing table.
-        final Cursor _columnsCursor = _db.e0("PRAGMA table_info(`favorites`)");
-        final HashMap<String, c.a> _existingColumns = new HashMap<String, c.a>();
+        final Cursor _columnsCursor = _db.query("PRAGMA table_info(`favorites`)");
+        final HashMap<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
         try {
           if (_columnsCursor.getColumnCount() > 0) {
             final int _nameIndex = _columnsCursor.getColumnIndex("name");
@@ -60,15 +132,15 @@ public final class AppDatabase_Impl extends AppDatabase {
               final boolean _notNull = _columnsCursor.getInt(_notNullIndex) != 0;
               final int _primaryKeyPosition = _columnsCursor.getInt(_primaryKeyIndex);
               final String _defaultValue = _columnsCursor.getString(_defaultValueIndex);
-              _existingColumns.put(_name, new c.a(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
+              _existingColumns.put(_name, new TableInfo.Column(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
             }
           }
         } finally {
           _columnsCursor.close();
         }
 
-        final HashSet<c.b> _existingForeignKeys = new HashSet<c.b>();
-        final Cursor _foreignKeysCursor = _db.e0("PRAGMA foreign_key_list(`favorites`)");
+        final HashSet<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<TableInfo.ForeignKey>();
+        final Cursor _foreignKeysCursor = _db.query("PRAGMA foreign_key_list(`favorites`)");
         try {
           final int _idIndex = _foreignKeysCursor.getColumnIndex("id");
           final int _seqIndex = _foreignKeysCursor.getColumnIndex("seq");
@@ -77,7 +149,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final int _onUpdateIndex = _foreignKeysCursor.getColumnIndex("on_update");
           // Mappings are read up front, and the loop moves to each position itself, so the cursor
           // position left by this call does not matter.
-          final List<c.c_2> _mappings = c.a(_foreignKeysCursor);
+          final List<ForeignKeyMapping> _mappings = readForeignKeyMappings(_foreignKeysCursor);
           final int _count = _foreignKeysCursor.getCount();
           for (int _position = 0; _position < _count; _position++) {
             _foreignKeysCursor.moveToPosition(_position);
@@ -87,13 +159,13 @@ public final class AppDatabase_Impl extends AppDatabase {
               final ArrayList<String> _fromColumns = new ArrayList<String>();
               final ArrayList<String> _toColumns = new ArrayList<String>();
               // Composite keys collect every mapping with the same id, keeping mapping order.
-              for (c.c_2 _mapping : _mappings) {
-                if (_mapping.f == _id) {
-                  _fromColumns.add(_mapping.h);
-                  _toColumns.add(_mapping.i);
+              for (ForeignKeyMapping _mapping : _mappings) {
+                if (_mapping.id == _id) {
+                  _fromColumns.add(_mapping.from);
+                  _toColumns.add(_mapping.to);
                 }
               }
-              _existingForeignKeys.add(new c.b(_foreignKeysCursor.getString(_tableIndex),
+              _existingForeignKeys.add(new TableInfo.ForeignKey(_foreignKeysCursor.getString(_tableIndex),
                   _foreignKeysCursor.getString(_onDeleteIndex), _foreignKeysCursor.getString(_onUpdateIndex),
                   _fromColumns, _toColumns));
             }
@@ -102,8 +174,8 @@ public final class AppDatabase_Impl extends AppDatabase {
           _foreignKeysCursor.close();
         }
 
-        final Cursor _indicesCursor = _db.e0("PRAGMA index_list(`favorites`)");
-        HashSet<c.d> _existingIndices;
+        final Cursor _indicesCursor = _db.query("PRAGMA index_list(`favorites`)");
+        HashSet<TableInfo.Index> _existingIndices;
         try {
           final int _nameIndex = _indicesCursor.getColumnIndex("name");
           final int _originIndex = _indicesCursor.getColumnIndex("origin");
@@ -111,13 +183,13 @@ public final class AppDatabase_Impl extends AppDatabase {
           if (_nameIndex == -1 || _originIndex == -1 || _uniqueIndex == -1) {
             _existingIndices = null;
           } else {
-            _existingIndices = new HashSet<c.d>();
+            _existingIndices = new HashSet<TableInfo.Index>();
             while (_indicesCursor.moveToNext()) {
               // Only indices created with CREATE INDEX are compared.
               if (!"c".equals(_indicesCursor.getString(_originIndex))) {
                 continue;
               }
-              final c.d _index = c.b(_db, _indicesCursor.getString(_nameIndex),
+              final TableInfo.Index _index = readIndex(_db, _indicesCursor.getString(_nameIndex),
                   _indicesCursor.getInt(_uniqueIndex) == 1);
               // One index that can't be read discards the whole set as null, not just that entry.
               if (_index == null) {
@@ -131,29 +203,32 @@ public final class AppDatabase_Impl extends AppDatabase {
           _indicesCursor.close();
         }
 
-        final c _existingFavorites = new c("favorites", _existingColumns, _existingForeignKeys, _existingIndices);
+        final TableInfo _existingFavorites = new TableInfo("favorites", _existingColumns, _existingForeignKeys, _existingIndices);
         // On mismatch the result is invalid, and the message prints both the expected and the
         // found schema.
         if (! _infoFavorites.equals(_existingFavorites)) {
-          return new o_2.b(false, "favorites(cz.ixbevex.flyio.model.FavoritePlaceEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "favorites(cz.ixbevex.flyio.model.FavoritePlaceEntity).\n"
                   + " Expected:\n" + _infoFavorites + "\n"
                   + " Found:\n" + _existingFavorites);
         }
-        return new o_2.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "9772f2e6f387151c0f84b8c3f0b02b1b", "82545a07ee28f64f9b8d8d69c8a259f8");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     // Checked after the callback is built; a null context throws before any helper is created.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final j.z.a.g.c _factory = (j.z.a.g.c) config.a;
-    return new j.z.a.g.b(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Factory _factory = config.sqliteOpenHelperFactory;
+    return _factory.create(SupportSQLiteOpenHelper.Configuration.builder(_context)
+        .name(_name)
+        .callback(_openCallback)
+        .build());
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> e() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // FavoritesDao uses no type converters, so its list is empty.
     _typeConvertersMap.put(FavoritesDao.class, Collections.emptyList());
@@ -161,11 +236,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public m_2 c() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // No shadow tables or views; only the favorites table is tracked.
-    return new m_2(this, _shadowTablesMap, _viewTables, "favorites");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "favorites");
   }
 
   /**
@@ -183,6 +258,76 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return _favoritesDao;
       }
+    }
+  }
+
+  /**
+   * One row of PRAGMA foreign_key_list: the key's id, the column's position in the key and the
+   * column pair it maps.
+   */
+  private static final class ForeignKeyMapping implements Comparable<ForeignKeyMapping> {
+    final int id;
+    final int sequence;
+    final String from;
+    final String to;
+
+    ForeignKeyMapping(int id, int sequence, String from, String to) {
+      this.id = id;
+      this.sequence = sequence;
+      this.from = from;
+      this.to = to;
+    }
+
+    @Override
+    public int compareTo(ForeignKeyMapping other) {
+      final int _idComparison = Integer.compare(id, other.id);
+      return _idComparison != 0 ? _idComparison : Integer.compare(sequence, other.sequence);
+    }
+  }
+
+  /**
+   * Reads every row of a PRAGMA foreign_key_list cursor, sorted by key id and then by the column's
+   * position in the key.
+   */
+  private static List<ForeignKeyMapping> readForeignKeyMappings(final Cursor _cursor) {
+    final int _idIndex = _cursor.getColumnIndex("id");
+    final int _seqIndex = _cursor.getColumnIndex("seq");
+    final int _fromIndex = _cursor.getColumnIndex("from");
+    final int _toIndex = _cursor.getColumnIndex("to");
+    final List<ForeignKeyMapping> _mappings = new ArrayList<ForeignKeyMapping>();
+    for (int _position = 0; _position < _cursor.getCount(); _position++) {
+      _cursor.moveToPosition(_position);
+      _mappings.add(new ForeignKeyMapping(_cursor.getInt(_idIndex), _cursor.getInt(_seqIndex),
+          _cursor.getString(_fromIndex), _cursor.getString(_toIndex)));
+    }
+    Collections.sort(_mappings);
+    return _mappings;
+  }
+
+  /**
+   * Reads the columns of one index in index order, leaving out rowid and expression entries
+   * (negative cid). Returns null when the pragma lacks the expected columns.
+   */
+  private static TableInfo.Index readIndex(final SupportSQLiteDatabase _db, final String _name, final boolean _unique) {
+    // The index name is an identifier, which a PRAGMA does not take as a bound parameter.
+    final Cursor _cursor = _db.query("PRAGMA index_xinfo(`" + _name + "`)");
+    try {
+      final int _seqnoIndex = _cursor.getColumnIndex("seqno");
+      final int _cidIndex = _cursor.getColumnIndex("cid");
+      final int _columnNameIndex = _cursor.getColumnIndex("name");
+      if (_seqnoIndex == -1 || _cidIndex == -1 || _columnNameIndex == -1) {
+        return null;
+      }
+      final TreeMap<Integer, String> _columns = new TreeMap<Integer, String>();
+      while (_cursor.moveToNext()) {
+        if (_cursor.getInt(_cidIndex) < 0) {
+          continue;
+        }
+        _columns.put(_cursor.getInt(_seqnoIndex), _cursor.getString(_columnNameIndex));
+      }
+      return new TableInfo.Index(_name, _unique, new ArrayList<String>(_columns.values()));
+    } finally {
+      _cursor.close();
     }
   }
 }

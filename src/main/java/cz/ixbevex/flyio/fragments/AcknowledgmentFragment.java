@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.AcknowledgmentFragmentBinding;
 import app.di.fragment.AcknowledgmentFragmentBase;
@@ -16,10 +18,11 @@ import app.extensions.AppExtensionsKt;
 import cz.ixbevex.flyio.viewmodels.AcknowledgmentFragmentViewModel;
 import cz.ixbevex.pgmeteo.R;
 
-import j.r.v;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
-import m.d;
-import m.r.b.o_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A simple [Fragment] subclass.
@@ -30,8 +33,21 @@ public final class AcknowledgmentFragment extends AcknowledgmentFragmentBase {
      * The store comes from this fragment via FragmentOwnerProvider, so the ViewModel is kept per
      * fragment, not per activity.
      */
-    public final d viewModel = j.h.b.d.r(this, o_2.a(AcknowledgmentFragmentViewModel.class), 
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AcknowledgmentFragmentViewModel.class), 
         new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Lets the view model register its network callback while this fragment is resumed.
+        this.getLifecycle().addObserver((AcknowledgmentFragmentViewModel) viewModel.getValue());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.getLifecycle().removeObserver((AcknowledgmentFragmentViewModel) viewModel.getValue());
+    }
 
     @Override public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
@@ -39,14 +55,14 @@ public final class AcknowledgmentFragment extends AcknowledgmentFragmentBase {
 
         // Inflated with no parent and not attached; the fragment manager attaches the returned
         // root.
-        AcknowledgmentFragmentBinding binding = (AcknowledgmentFragmentBinding) ViewDataBinding.h(
+        AcknowledgmentFragmentBinding binding = (AcknowledgmentFragmentBinding) DataBindingUtil.inflate(
             inflater, R.layout.layout_fragment_acknowledgment, null, false,
             null);
         binding.setViewModel((AcknowledgmentFragmentViewModel) viewModel.getValue());
         // The view lifecycle owner ends at onDestroyView, not when the fragment is destroyed.
-        binding.r(this.getViewLifecycleOwner());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -55,21 +71,21 @@ public final class AcknowledgmentFragment extends AcknowledgmentFragmentBase {
             viewModel.getValue();
 
         f.navigationEvent
-            .e(this.getViewLifecycleOwner(), new v<Object>() {
+            .observe(this.getViewLifecycleOwner(), new Observer<Object>() {
 
             @Override
-            public final void d(Object t) {
+            public final void onChanged(Object t) {
                 // Every navigation event makes the same call; its payload is ignored.
-                j.h.b.d.u(AcknowledgmentFragment.
-                    this).h();
+                NavHostFragment.findNavController(AcknowledgmentFragment.
+                    this).navigateUp();
             }
         });
 
-        f.openUrlEvent.e(
-            this.getViewLifecycleOwner(), new v() {
+        f.getUrlEvents().observe(
+            this.getViewLifecycleOwner(), new Observer() {
 
             @Override
-            public void d(Object t) {
+            public void onChanged(Object t) {
                 // The payload must be a String, or the cast throws ClassCastException.
                 String url = (String) t;
                 AcknowledgmentFragment.this.openUrl(

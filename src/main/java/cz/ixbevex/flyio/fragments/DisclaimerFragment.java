@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.DisclaimerFragmentBinding;
 import app.di.fragment.DisclaimerFragmentBase;
@@ -13,10 +15,11 @@ import app.di.fragment.DisclaimerFragmentBase;
 import cz.ixbevex.flyio.viewmodels.DisclaimerFragmentViewModel;
 import cz.ixbevex.pgmeteo.R;
 
-import j.r.v;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
-import m.d;
-import m.r.b.o_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class DisclaimerFragment extends DisclaimerFragmentBase {
 
@@ -24,8 +27,8 @@ public final class DisclaimerFragment extends DisclaimerFragmentBase {
      * The store comes from this fragment via FragmentOwnerProvider, so the ViewModel is kept per
      * fragment.
      */
-    public final d viewModel =
-        j.h.b.d.r(this, o_2.a(DisclaimerFragmentViewModel.class),
+    public final Lazy viewModel =
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DisclaimerFragmentViewModel.class),
             new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
 
     @Override
@@ -33,14 +36,14 @@ public final class DisclaimerFragment extends DisclaimerFragmentBase {
         Bundle savedInstanceState) {
 
         DisclaimerFragmentBinding binding =
-            (DisclaimerFragmentBinding) ViewDataBinding.h(inflater, R.layout.layout_fragment_disclaimer,
+            (DisclaimerFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.layout_fragment_disclaimer,
                 null, false, null);
         binding.setViewModel((DisclaimerFragmentViewModel) viewModel.getValue());
         // Uses the view lifecycle owner, which ends at onDestroyView rather than at fragment
         // destroy.
-        binding.r(this.getViewLifecycleOwner());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -50,13 +53,13 @@ public final class DisclaimerFragment extends DisclaimerFragmentBase {
             (DisclaimerFragmentViewModel) viewModel.getValue();
 
         // Registered against the view lifecycle, so each recreated view observes afresh.
-        f.navigationEvent.e(this.getViewLifecycleOwner(), new v<Object>() {
+        f.navigationEvent.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
 
             @Override
-            public final void d(Object t) {
+            public final void onChanged(Object t) {
                 // Any navigation event makes the same call; its payload is ignored.
-                j.h.b.d.u(DisclaimerFragment.
-                    this).h();
+                NavHostFragment.findNavController(DisclaimerFragment.
+                    this).navigateUp();
             }
         });
     }

@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.ExploreDetailBinding;
 import app.di.fragment.ExploreDetailFragmentBase;
@@ -15,18 +17,19 @@ import cz.ixbevex.flyio.fragments.args.PgPlaceFragmentArg;
 import cz.ixbevex.flyio.viewmodels.ExploreDetailFragmentViewModel;
 import cz.ixbevex.pgmeteo.R;
 
-import j.r.v;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
-import m.d;
-import m.r.b.o_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A simple [Fragment] subclass.
  */
 public final class ExploreDetailFragment extends ExploreDetailFragmentBase {
 
-    public final d viewModel =
-        j.h.b.d.r(this, o_2.a(ExploreDetailFragmentViewModel.class),
+    public final Lazy viewModel =
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreDetailFragmentViewModel.class),
             new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
 
     /**
@@ -41,13 +44,13 @@ public final class ExploreDetailFragment extends ExploreDetailFragmentBase {
         Bundle savedInstanceState) {
 
         ExploreDetailBinding binding =
-            (ExploreDetailBinding) ViewDataBinding.h(inflater, R.layout.layout_fragment_explore_detail,
+            (ExploreDetailBinding) DataBindingUtil.inflate(inflater, R.layout.layout_fragment_explore_detail,
                 null, false, null);
         binding.setViewModel(this.getViewModel());
         // The view lifecycle owner ends at onDestroyView, not when the fragment is destroyed.
-        binding.r(this.getViewLifecycleOwner());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -55,9 +58,9 @@ public final class ExploreDetailFragment extends ExploreDetailFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         final ExploreDetailFragmentViewModel viewModel = this.getViewModel();
 
-        viewModel.openPlaceEvent.e(this.getViewLifecycleOwner(), new v() {
+        viewModel.openPlaceEvent.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object t) {
+            public void onChanged(Object t) {
                 // The payload must be a PgPlaceFragmentArg, or the cast throws ClassCastException.
                 PgPlaceFragmentArg arg = (PgPlaceFragmentArg) t;
                 AppExtensionsKt.navigateToPgPlace(ExploreDetailFragment.this, arg);
@@ -70,13 +73,13 @@ public final class ExploreDetailFragment extends ExploreDetailFragmentBase {
         super.onCreate(savedInstanceState);
         // Paired with the b call in onDestroy; uses the fragment lifecycle, so it outlasts view
         // recreation.
-        this.getLifecycle().a(this.getViewModel());
+        this.getLifecycle().addObserver(this.getViewModel());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Undoes the a call made in onCreate; keep the two calls matched.
-        this.getLifecycle().b(this.getViewModel());
+        this.getLifecycle().removeObserver(this.getViewModel());
     }
 }

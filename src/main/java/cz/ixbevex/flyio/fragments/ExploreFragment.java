@@ -7,7 +7,15 @@ import android.view.ViewGroup;
 import android.widget.ViewAnimator;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -19,19 +27,15 @@ import cz.ixbevex.flyio.viewmodels.BaseLocationFragmentViewModel;
 import cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel;
 import cz.ixbevex.pgmeteo.R;
 
-import app.activity.result.b;
-import app.activity.result.c;
-import j.r.v;
-
-import m.d;
-import m.r.b.o_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A simple [Fragment] subclass.
  */
 public final class ExploreFragment extends ExploreFragmentBase {
 
-    public final d viewModel = j.h.b.d.r(this, o_2.a(ExploreFragmentViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreFragmentViewModel.class),
         new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
     public final ExploreFragmentViewModel getViewModel() {
         return (ExploreFragmentViewModel) viewModel.getValue();
@@ -41,19 +45,19 @@ public final class ExploreFragment extends ExploreFragmentBase {
     /**
      * Assigned in the instance initializer, so it exists before any lifecycle callback runs.
      */
-    public final c<String> locationPermissionLauncher;
+    public final ActivityResultLauncher<String> locationPermissionLauncher;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ExploreFragmentViewModel viewModel = this.getViewModel();
-        this.getLifecycle().a(viewModel);
+        this.getLifecycle().addObserver(viewModel);
 
         ComponentActivity requireActivity = this.requireActivity();
         // The fragment is passed as owner, tying the ViewModel's back callback to this fragment's
         // lifecycle.
-        requireActivity.getOnBackPressedDispatcher().a(this, viewModel.backPressedCallback);
+        requireActivity.getOnBackPressedDispatcher().addCallback(this, viewModel.getBackCallback());
     }
 
     @Override
@@ -61,16 +65,16 @@ public final class ExploreFragment extends ExploreFragmentBase {
         Bundle savedInstanceState) {
 
         this.binding =
-            (ExploreFragmentBinding) ViewDataBinding.h(inflater, R.layout.layout_fragment_explore,
+            (ExploreFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.layout_fragment_explore,
                 null, false, null);
 
         binding.setViewModel(this.getViewModel());
-        binding.r(this.getViewLifecycleOwner());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
         // Added on every view creation and removed in onDestroyView, so each map view is added
         // only once.
-        getLifecycle().a(binding.mapView);
+        getLifecycle().addObserver(binding.mapView);
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -78,27 +82,27 @@ public final class ExploreFragment extends ExploreFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         ExploreFragmentViewModel viewModel = this.getViewModel();
 
-        viewModel.navigationEvent.e(this.getViewLifecycleOwner(), new v() {
+        viewModel.navigationEvent.observe(this.getViewLifecycleOwner(), new Observer() {
 
             @Override
-            public void d(Object t) {
+            public void onChanged(Object t) {
                 // The payload must be a j.u.l_2, or the cast throws ClassCastException.
-                j.u.l_2 it = (j.u.l_2) t;
-                j.h.b.d.u(
-                    ExploreFragment.this).g(it);
+                NavDirections it = (NavDirections) t;
+                NavHostFragment.findNavController(
+                    ExploreFragment.this).navigate(it);
             }
         });
 
         // Index 0 opens app location settings and index 1 requests fine location; see
         // PermissionObserver.
-        viewModel.locationSettingsEvent.e(this.getViewLifecycleOwner(), 
+        viewModel.locationSettingsEvent.observe(this.getViewLifecycleOwner(), 
             new PermissionObserver<>(0, this));
-        viewModel.locationRequestEvent.e(this.getViewLifecycleOwner(), 
+        viewModel.locationRequestEvent.observe(this.getViewLifecycleOwner(), 
             new PermissionObserver<>(1, this));
 
-        viewModel.snackbarMessage.e(this.getViewLifecycleOwner(), new v() {
+        viewModel.snackbarMessage.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object t) {
+            public void onChanged(Object t) {
                 Integer messageId = (Integer) t;
                 // The binding may be null once onDestroy has run, and then no snackbar is shown.
                 ExploreFragmentBinding binding = ExploreFragment.this.binding;
@@ -115,7 +119,7 @@ public final class ExploreFragment extends ExploreFragmentBase {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.getLifecycle().b(this.getViewModel());
+        this.getLifecycle().removeObserver(this.getViewModel());
         // Cleared here, not in onDestroyView, because onDestroyView still reads binding.mapView.
         this.binding = null;
     }
@@ -126,20 +130,20 @@ public final class ExploreFragment extends ExploreFragmentBase {
         ExploreFragmentBinding binding = this.binding;
         if (binding != null) {
            // Matches the addition in onCreateView.
-           this.getLifecycle().b(binding.mapView);
+           this.getLifecycle().removeObserver(binding.mapView);
         }
     }
 
     {
         locationPermissionLauncher = 
-            AppExtensionsKt.registerPermissionLauncher(this, new b() {
+            AppExtensionsKt.registerPermissionLauncher(this, new ActivityResultCallback() {
                 @Override
-                public void a(Object t) {
+                public void onActivityResult(Object t) {
                     // The result is whether the permission was granted; it goes to the ViewModel
                     // with the host activity.
                     Boolean it = (Boolean) t;
                     BaseLocationFragmentViewModel viewModel = ExploreFragment.this.getViewModel();
-                    j.n.b.m_2 requireActivity = ExploreFragment.this.requireActivity();
+                    FragmentActivity requireActivity = ExploreFragment.this.requireActivity();
                     viewModel.requestLocationAccess(it, requireActivity);
                 }
         });

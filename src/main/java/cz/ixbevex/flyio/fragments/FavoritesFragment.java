@@ -103,10 +103,10 @@ public final class FavoritesFragment extends FavoritesFragmentBase {
         super.onViewCreated(view, savedInstanceState);
 
         FavoritesFragmentViewModel vm = getViewModel();
-        vm.getNavigationEvent().observe(getViewLifecycleOwner(), action ->
+        vm.navigationEvent.observe(getViewLifecycleOwner(), action ->
                 NavHostFragment.findNavController(this).navigate(action)
         );
-        vm.getOpenPlaceEvent().observe(getViewLifecycleOwner(), pgPlaceFragmentArg -> {
+        vm.openPlaceEvent.observe(getViewLifecycleOwner(), pgPlaceFragmentArg -> {
             FavoritesFragment it = FavoritesFragment.this;
             Intrinsics.checkNotNullExpressionValue(pgPlaceFragmentArg, "it");
             AppExtensionsKt.navigateToPgPlace(it, pgPlaceFragmentArg);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies this fragment as the owner whose ViewModelStore holds the view model.
  */
-public final class FavoritesFragmentOwnerProducer extends Lambda implements Function0<Object> {
+public final class FavoritesFragmentOwnerProducer extends Lambda<Object> implements Function0<Object> {
     public final Fragment fragment;
 
     public FavoritesFragmentOwnerProducer(Fragment fragment) {

@@ -2,14 +2,14 @@ package cz.ixbevex.flyio.fragments;
 
 import androidx.fragment.app.Fragment;
 
-import m.r.a.a;
-import m.r.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke() returns the same wrapped fragment; it serves as the owner producer for
  * ViewModelStoreProvider.
  */
-public final class FragmentOwnerProvider extends j_2 implements a {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

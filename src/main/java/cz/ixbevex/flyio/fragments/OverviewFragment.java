@@ -98,19 +98,19 @@ public final class OverviewFragment extends OverviewFragmentBase {
         super.onViewCreated(view, savedInstanceState);
 
         OverviewFragmentViewModel vm = getViewModel();
-        vm.getOpenPlaceEvent().observe(getViewLifecycleOwner(), pgPlaceFragmentArg -> {
+        vm.openPlaceEvent.observe(getViewLifecycleOwner(), pgPlaceFragmentArg -> {
             Intrinsics.checkNotNullExpressionValue(pgPlaceFragmentArg, "it");
             AppExtensionsKt.navigateToPgPlace(this, pgPlaceFragmentArg);
         });
-        vm.getLocationSettingsEvent().observe(getViewLifecycleOwner(), o ->
+        vm.locationSettingsEvent.observe(getViewLifecycleOwner(), o ->
                 AppExtensionsKt.openAppLocationSettings(this)
         );
-        vm.getLocationRequestEvent().observe(getViewLifecycleOwner(), o -> {
+        vm.locationRequestEvent.observe(getViewLifecycleOwner(), o -> {
             // Asks for fine location only. The outcome reaches the callback registered in the
             // constructor.
             permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION, null);
         });
-        vm.getSnackbarMessage().observe(getViewLifecycleOwner(), msgRes -> {
+        vm.snackbarMessage.observe(getViewLifecycleOwner(), msgRes -> {
             OverviewBinding binding = this.binding;
             // The snackbar is anchored on viewAnimator and is skipped when the binding has already
             // been cleared.
@@ -126,7 +126,7 @@ public final class OverviewFragment extends OverviewFragmentBase {
                 .setPositiveButton(R.string.yes_use, (dialog, which) -> {
                     // "Yes" re-emits locationRequestEvent, which the observer above turns into the
                     // permission prompt. "No" only dismisses the dialog.
-                    AppExtensionsKt.callEvent(AppExtensionsKt.asMutable(getViewModel().getLocationRequestEvent()));
+                    AppExtensionsKt.callEvent(AppExtensionsKt.asLiveEvent(getViewModel().locationRequestEvent));
                 })
                 .setNegativeButton(R.string.no_thanks, null)
                 .show();

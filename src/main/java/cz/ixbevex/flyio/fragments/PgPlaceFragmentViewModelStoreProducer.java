@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the ViewModelStore of the owner that ownerProducer returns. The cast throws
  * ClassCastException if that owner is not a ViewModelStoreOwner.
  */
-public final class PgPlaceFragmentViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class PgPlaceFragmentViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0<Object> ownerProducer;
 
     public PgPlaceFragmentViewModelStoreProducer(Function0<Object> ownerProducer) {

@@ -77,7 +77,7 @@ public final class PrivacyPolicyFragment extends PrivacyPolicyFragmentBase {
         PrivacyPolicyFragmentViewModel viewModel
                 = (PrivacyPolicyFragmentViewModel) this.viewModel.getValue();
         // Any navigation event pops this screen off the back stack. The emitted value is ignored.
-        viewModel.getNavigationEvent().observe(getViewLifecycleOwner(), o ->
+        viewModel.navigationEvent.observe(getViewLifecycleOwner(), o ->
             NavHostFragment.findNavController(this).navigateUp()
         );
     }

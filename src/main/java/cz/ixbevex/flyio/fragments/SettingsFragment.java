@@ -84,7 +84,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
         SettingsFragmentViewModel viewModel
                 = (SettingsFragmentViewModel) this.viewModel.getValue();
         // Any navigation event navigates up. The emitted value is ignored.
-        viewModel.getNavigationEvent().observe(getViewLifecycleOwner(), o ->
+        viewModel.navigationEvent.observe(getViewLifecycleOwner(), o ->
                 NavHostFragment.findNavController(this).navigateUp()
         );
     }

@@ -3,11 +3,11 @@ package cz.ixbevex.flyio.viewmodels
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import app.about.text.toUrl
+import app.about.text.StringExtensions
 import app.adapter.AcknowledgmentAdapter
-import app.extensions.asLiveEvent
-import app.url.getBaseUrl
-import liveevent.EventLiveData
+import app.extensions.AppExtensionsKt
+import app.livedata.event.SingleLiveEvent
+import app.url.UrlHostKt
 import cz.ixbevex.flyio.service.repository.PgRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -19,11 +19,11 @@ class AcknowledgmentFragmentViewModel(
     private val pgRepository: PgRepository
 ) : BaseNetworkFragmentViewModel(application) {
 
-    val events: LiveData<Any> = EventLiveData()
-    val urlEvents: LiveData<String> = EventLiveData()
+    val events: LiveData<Any> = SingleLiveEvent()
+    val urlEvents: LiveData<String> = SingleLiveEvent()
 
     val adapter: AcknowledgmentAdapter = AcknowledgmentAdapter {
-        urlEvents.asLiveEvent().value = it.url.toUrl().getBaseUrl()
+        AppExtensionsKt.asLiveEvent(urlEvents).value = UrlHostKt.getBaseUrl(StringExtensions.toUrl(it.url))
     }
 
     init {

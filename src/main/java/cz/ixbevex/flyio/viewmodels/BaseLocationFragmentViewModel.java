@@ -3,15 +3,14 @@ package cz.ixbevex.flyio.viewmodels;
 import android.Manifest;
 import android.app.Application;
 
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import app.extensions.AppExtensionsKt;
 import app.livedata.event.SingleLiveEvent;
 
 import cz.ixbevex.pgmeteo.R;
-
-import j.h.b.c;
-import j.n.b.m_2;
 
 /**
  * Adds fine-location permission handling on top of the load-state and network-reload handling of
@@ -28,7 +27,7 @@ public abstract class BaseLocationFragmentViewModel extends BaseNetworkFragmentV
     }
 
     public final boolean hasLocationPermission() {
-        return AppExtensionsKt.checkAppPermission(AppExtensionsKt.getApp(this), Manifest.permission.ACCESS_FINE_LOCATION);
+        return AppExtensionsKt.checkAppPermission(AppExtensionsKt.getApplication(this), Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /**
@@ -41,14 +40,14 @@ public abstract class BaseLocationFragmentViewModel extends BaseNetworkFragmentV
      * A denied result never calls onLocationGranted; c.c for fine location decides between a
      * snackbar message and a location settings event.
      */
-    public final void requestLocationAccess(boolean isGranted, m_2 activity) {
+    public final void requestLocationAccess(boolean isGranted, FragmentActivity activity) {
         if (isGranted) {
             onLocationGranted();
         }
         else
         {
-            if (c.c(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                AppExtensionsKt.asLiveEvent(snackbarMessage).j(R.string.permission_not_granted_the_requested_feature);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                AppExtensionsKt.asLiveEvent(snackbarMessage).setValue(R.string.permission_not_granted_the_requested_feature);
             } else {
                 AppExtensionsKt.callEvent(AppExtensionsKt.asLiveEvent(locationSettingsEvent));
             }

@@ -4,7 +4,12 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavDirections;
 
 import app.device.BuildInfo;
 import app.extensions.AppExtensionsKt;
@@ -14,23 +19,16 @@ import app.loadstate.LoadState;
 
 import cz.ixbevex.flyio.fragments.args.PgPlaceFragmentArg;
 
-import j.r.b;
-import j.r.e_2;
-import j.r.f;
-import j.r.o_2;
-import j.r.u;
-import j.u.l_2;
-
 import java.net.UnknownHostException;
 
 /**
  * networkState starts at LOADING, and loading is triggered again when a default network appears
  * after a failure from an unknown host.
  */
-public abstract class BaseNetworkFragmentViewModel extends b implements f {
+public abstract class BaseNetworkFragmentViewModel extends AndroidViewModel implements DefaultLifecycleObserver {
 
-    public final LiveData<LoadState> networkState = new u<>(LoadState.LOADING);
-    public final LiveData<l_2> navigationEvent = new SingleLiveEvent<>();
+    public final LiveData<LoadState> networkState = new MutableLiveData<>(LoadState.LOADING);
+    public final LiveData<NavDirections> navigationEvent = new SingleLiveEvent<>();
     public final LiveData<PgPlaceFragmentArg> openPlaceEvent = new SingleLiveEvent<>();
 
     public BaseNetworkFragmentViewModel(Application application) {
@@ -45,14 +43,14 @@ public abstract class BaseNetworkFragmentViewModel extends b implements f {
         public void onAvailable(Network network) {
             // LOADING, SUCCESS and GENERAL_ERROR are left alone, so a running or finished load is
             // not restarted.
-            if (((LoadState) networkState.d() == LoadState.NETWORK_UNAVAILABLE)) {
+            if (((LoadState) networkState.getValue() == LoadState.NETWORK_UNAVAILABLE)) {
                 onNetworkAvailable();
             }
         }
     };
 
     @Override
-    public void a(o_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         // registerDefaultNetworkCallback needs API 24, so older devices get no automatic reload; a
         // null manager is skipped as well.
         if (BuildInfo.isNougatOrLater()) {
@@ -64,17 +62,17 @@ public abstract class BaseNetworkFragmentViewModel extends b implements f {
     }
 
     @Override
-    public void b(o_2 owner) {
-        e_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void c(o_2 owner) {
-        e_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void f(o_2 owner) {
+    public void onPause(LifecycleOwner owner) {
         // This must use the same guard as a, because unregistering a callback that was never
         // registered throws IllegalArgumentException.
         if (BuildInfo.isNougatOrLater()) {
@@ -86,26 +84,26 @@ public abstract class BaseNetworkFragmentViewModel extends b implements f {
     }
 
     @Override
-    public void g(o_2 owner) {
-        e_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void i(o_2 owner) {
-        e_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     public final void postError(Throwable exception) {
         // Only UnknownHostException counts as no network and enables the automatic reload; every
         // other exception becomes GENERAL_ERROR.
-        AppExtensionsKt.asMutableLiveData(networkState).j(exception instanceof UnknownHostException ? LoadState.NETWORK_UNAVAILABLE : LoadState.GENERAL_ERROR);
+        AppExtensionsKt.asMutableLiveData(networkState).setValue(exception instanceof UnknownHostException ? LoadState.NETWORK_UNAVAILABLE : LoadState.GENERAL_ERROR);
     }
 
     public final void postLoading() {
-        AppExtensionsKt.asMutableLiveData(networkState).j(LoadState.LOADING);
+        AppExtensionsKt.asMutableLiveData(networkState).setValue(LoadState.LOADING);
     }
 
     public final void postSuccess() {
-        AppExtensionsKt.asMutableLiveData(networkState).j(LoadState.SUCCESS);
+        AppExtensionsKt.asMutableLiveData(networkState).setValue(LoadState.SUCCESS);
     }
 }

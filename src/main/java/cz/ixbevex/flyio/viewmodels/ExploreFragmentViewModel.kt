@@ -25,7 +25,7 @@ import maps.api.components.LatLngComponent
 import app.map.overlay.MapItemOptions
 import app.map.type.MapType
 import app.map.config.MapDefaults
-import app.map.model.LatLng2
+import app.provider.map.google.model.LatLng as LatLng2
 import location.managers.LocationManager
 import cz.ixbevex.flyio.fragments.args.ExploreDetailFragmentArg
 import cz.ixbevex.flyio.service.data.PgPlaceMin
@@ -36,15 +36,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import util.lifecycle.extensions.asLiveEvent
-import util.lifecycle.extensions.asMutableLiveData
+import app.extensions.AppExtensionsKt
 
 class ExploreFragmentViewModel(
     application: Application,
-    private val favoriteDao: FavoritesDao,
+    val favoriteDao: FavoritesDao,
     private val pgRepository: PgRepository,
-    private val locationManager: LocationManager,
-    private val preferencesManager: PreferencesManager,
+    val locationManager: LocationManager,
+    val preferencesManager: PreferencesManager,
 ) : BaseLocationFragmentViewModel(application),
     PlaceComponents,
     PlaceActionListener,
@@ -55,7 +54,7 @@ class ExploreFragmentViewModel(
         val arg = ExploreDetailFragmentArg(id)
         val action = ExploreDetailNavAction(arg)
 
-        navigationEvent.asLiveEvent().value = action
+        AppExtensionsKt.asLiveEvent(navigationEvent).value = action
     }
 
     private var locationJob: Job? = null
@@ -64,7 +63,7 @@ class ExploreFragmentViewModel(
         // The adapter is updated before the DAO write finishes, so the star flips at once. The
         // stored value is the inverse of the item's current flag.
         val place = item.copy(isInFavorites = !item.isInFavorites)
-        adapter.updateFavorite(place.id, place.isInFavorites)
+        adapter.updatePlaceFavorite(place.id, place.isInFavorites)
         viewModelScope.launch {
             favoriteDao.setFavorite(place.id, place.isInFavorites)
         }
@@ -82,10 +81,10 @@ class ExploreFragmentViewModel(
         loadData()
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         when (key) {
-            preferencesManager.getThemeKey() ->
-                isManualLocation.asMutableLiveData().value = !preferencesManager.isAutoLocation()
+            preferencesManager.getExplorerListByDefaultPrefKey() ->
+                AppExtensionsKt.asMutableLiveData(isManualLocation).value = !preferencesManager.isAutoLocation()
         }
     }
 
@@ -100,7 +99,7 @@ class ExploreFragmentViewModel(
             GpsState.OFF
         }
     )
-    private val userLocation = MutableLiveData<LatLng2?>(null)
+    val userLocation = MutableLiveData<LatLng2?>(null)
     private val mapBounds: LiveData<LatLngBoundsComponent> = MutableLiveData(MapDefaults.defaultBounds)
     val isGpsEnabled: LiveData<Boolean> = gpsState.map { it != GpsState.OFF }
     val mapItems: LiveData<List<MapItemOptions>> = MutableLiveData(emptyList())
@@ -118,7 +117,7 @@ class ExploreFragmentViewModel(
     val onCameraMove: ((CameraMoveReason) -> Unit) =
         { reason ->
             if (reason == CameraMoveReason.GESTURE && gpsState.value == GpsState.LOCKED) {
-                gpsState.asMutableLiveData().value = GpsState.UNLOCKED
+                AppExtensionsKt.asMutableLiveData(gpsState).value = GpsState.UNLOCKED
             }
         }
 
@@ -167,13 +166,13 @@ class ExploreFragmentViewModel(
         val onChanged = { state: GpsState, latLng: LatLng2?, latLngBounds: LatLngBoundsComponent ->
             when (state) {
                 GpsState.OFF ->
-                    MapCameraComponent(latLngBounds = latLngBounds)
+                    MapCameraComponent(null, latLngBounds)
                 GpsState.LOCKED ->
                     when (latLng) {
                         null ->
-                            MapCameraComponent(latLngBounds = latLngBounds)
+                            MapCameraComponent(null, latLngBounds)
                         else ->
-                            MapCameraComponent(latLng = LatLngComponent(latLng, 10f, true))
+                            MapCameraComponent(LatLngComponent(latLng, 10f, true), null)
                     }
                 GpsState.UNLOCKED ->
                     MapCameraComponent()
@@ -225,7 +224,7 @@ class ExploreFragmentViewModel(
                             tag = it
                         )
                     }
-                    mapItems.asMutableLiveData().value = locations
+                    AppExtensionsKt.asMutableLiveData(mapItems).value = locations
 
                     // Bounding box of all places
                     var northernmost = Double.NaN
@@ -249,7 +248,7 @@ class ExploreFragmentViewModel(
                     val ne = LatLng2(northernmost, easternmost)
                     val latLngBounds = LatLngBounds(sw, ne)
                     val latLngBoundsComponent = LatLngBoundsComponent(latLngBounds)
-                    mapBounds.asMutableLiveData().value = latLngBoundsComponent
+                    AppExtensionsKt.asMutableLiveData(mapBounds).value = latLngBoundsComponent
 
                     // allPlaces keeps the full list for search filtering. filteredPlaces is reset
                     // to everything on each load, so any active query is not reapplied here.
@@ -263,7 +262,7 @@ class ExploreFragmentViewModel(
         }
     }
 
-    override fun onResume(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         backPressState.observe(owner
         ) { state ->
             when (state) {
@@ -271,7 +270,7 @@ class ExploreFragmentViewModel(
                 // handler, and the place panel is reset.
                 5 -> {
                     backCallback.isEnabled = false
-                    placeComponent.asMutableLiveData().value = PlaceComponent.DEFAULT
+                    AppExtensionsKt.asMutableLiveData(placeComponent).value = PlaceComponent.DEFAULT
                 }
                 else -> {
                     backCallback.isEnabled = true
@@ -309,6 +308,6 @@ class ExploreFragmentViewModel(
     override fun onLocationGranted() {
         preferencesManager.setNotificationsEnabled(true)
         // Setting LOCKED lets the gpsState observer start collecting location updates.
-        gpsState.asMutableLiveData().value = GpsState.LOCKED
+        AppExtensionsKt.asMutableLiveData(gpsState).value = GpsState.LOCKED
     }
 }

@@ -5,11 +5,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.activity.BackCallback
+import androidx.activity.OnBackPressedCallback
 import app.adapter.PlaceMenuAdapter
-import app.event.LiveEvent
-import app.extensions.asLiveEvent
-import app.extensions.asMutableLiveData
+import app.extensions.AppExtensionsKt
+import app.livedata.event.SingleLiveEvent
 import app.loadstate.LoadState
 import app.map.component.ComponentMarker
 import app.map.component.ComponentTag
@@ -29,31 +28,39 @@ class FavoritesFragmentViewModel(
     val pgRepository: PgRepository
 ) : BaseNetworkFragmentViewModel(application), ComponentTag, ComponentMarker {
 
-    val emptyState: LiveData<Boolean> = LiveEvent<Boolean>()
+    val emptyState: LiveData<Boolean> = SingleLiveEvent<Boolean>()
 
+    @JvmField
     val isLoading: LiveData<Boolean> = MutableLiveData(false)
 
+    @JvmField
     val hasPlaces: LiveData<Boolean> = MutableLiveData(false)
 
+    @JvmField
     val hasError: LiveData<Boolean> = MutableLiveData(false)
 
+    @JvmField
     val placesAdapter = PlaceMenuAdapter {
         // Opening a place also resets state, which disables the back callback.
-        openPlaceEvent.asLiveEvent().value = PgPlaceFragmentArg(DynamicText.ofText(it.name), it.providers)
+        AppExtensionsKt.asLiveEvent(openPlaceEvent).value = PgPlaceFragmentArg(DynamicText.ofText(it.name), it.providers)
         resetState()
     }
 
+    @JvmField
     val placeholderIcon = R.drawable.ic_paragliding
 
+    @JvmField
     val emptyText = DynamicText.ofResource(R.string.there_is_nothing_here)
 
+    @JvmField
     val explorerText = DynamicText.ofResource(R.string.open_explorer_screen)
 
+    @JvmField
     val openText = DynamicText.ofResource(R.string.open)
 
     // Starts disabled; pressing back while enabled restores the default state
-    val backCallback = object : BackCallback(false) {
-        override fun onBackPressed() = resetState()
+    val backCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = resetState()
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -71,23 +78,23 @@ class FavoritesFragmentViewModel(
                     postError(it)
                     // On failure only the visibility flag changes; the adapter keeps whatever
                     // places it held before.
-                    hasPlaces.asMutableLiveData().value = false
+                    AppExtensionsKt.asMutableLiveData(hasPlaces).value = false
                 }.collect {
                     if (it.isNotEmpty()) {
                         // The first place is marked selected and its open event fires at once, so
                         // a detail view shows without a tap.
-                        it.first().setSelected(true)
+                        it.first().isSelected = true
                         placesAdapter.places = it
                         placesAdapter.notifyDataSetChanged()
-                        openPlaceEvent.asLiveEvent().value =
+                        AppExtensionsKt.asLiveEvent(openPlaceEvent).value =
                             PgPlaceFragmentArg(DynamicText.ofText(it.first().name), it.first().providers)
-                        hasPlaces.asMutableLiveData().value = true
+                        AppExtensionsKt.asMutableLiveData(hasPlaces).value = true
                         postSuccess()
                     } else {
-                        hasPlaces.asMutableLiveData().value = false
+                        AppExtensionsKt.asMutableLiveData(hasPlaces).value = false
                         // An empty list is not treated as an error: the list is hidden and the
                         // state becomes EMPTY instead of success.
-                        networkState.asMutableLiveData().value = LoadState.EMPTY
+                        AppExtensionsKt.asMutableLiveData(networkState).value = LoadState.EMPTY
                     }
                 }
         }
@@ -95,9 +102,9 @@ class FavoritesFragmentViewModel(
 
     fun resetState() {
         backCallback.isEnabled = false
-        emptyState.asLiveEvent().value = false
-        isLoading.asMutableLiveData().value = true
-        hasError.asMutableLiveData().value = false
+        AppExtensionsKt.asLiveEvent(emptyState).value = false
+        AppExtensionsKt.asMutableLiveData(isLoading).value = true
+        AppExtensionsKt.asMutableLiveData(hasError).value = false
     }
 
     /**
@@ -111,19 +118,19 @@ class FavoritesFragmentViewModel(
                     postLoading()
                 }.catch {
                     postError(it)
-                    hasPlaces.asMutableLiveData().value = false
+                    AppExtensionsKt.asMutableLiveData(hasPlaces).value = false
                 }.collect {
                     if (it.isNotEmpty()) {
-                        it.first().setSelected(true)
+                        it.first().isSelected = true
                         placesAdapter.places = it
                         placesAdapter.notifyDataSetChanged()
-                        openPlaceEvent.asLiveEvent().value =
+                        AppExtensionsKt.asLiveEvent(openPlaceEvent).value =
                             PgPlaceFragmentArg(DynamicText.ofText(it.first().name), it.first().providers)
-                        hasPlaces.asMutableLiveData().value = true
+                        AppExtensionsKt.asMutableLiveData(hasPlaces).value = true
                         postSuccess()
                     } else {
-                        hasPlaces.asMutableLiveData().value = false
-                        networkState.asMutableLiveData().value = LoadState.EMPTY
+                        AppExtensionsKt.asMutableLiveData(hasPlaces).value = false
+                        AppExtensionsKt.asMutableLiveData(networkState).value = LoadState.EMPTY
                     }
                 }
         }

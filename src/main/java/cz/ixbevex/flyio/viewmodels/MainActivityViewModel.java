@@ -2,7 +2,12 @@ package cz.ixbevex.flyio.viewmodels;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavDirections;
 
 import app.dialog.model.AlertDialogComponent;
 import app.extensions.AppExtensionsKt;
@@ -11,22 +16,15 @@ import app.livedata.event.SingleLiveEvent;
 import app.preferences.PreferencesManager;
 import app.preferences.UpdateRepository;
 
-import j.r.b;
-import j.r.e_2;
-import j.r.f;
-import j.r.o_2;
-import j.r.u;
-import j.u.l_2;
-
 /**
  * Reads update state from the repository, which is observed in c with the owner passed in, and
  * exposes dialog and update events.
  */
-public final class MainActivityViewModel extends b implements f {
+public final class MainActivityViewModel extends AndroidViewModel implements DefaultLifecycleObserver {
     public final UpdateRepository appUpdateManager;
     public final PreferencesManager preferencesManager;
     public final LiveData<Integer> versionEvent;
-    public final LiveData<l_2> updateNotesEvent;
+    public final LiveData<NavDirections> updateNotesEvent;
     public final LiveData<AlertDialogComponent> dialogEvent;
     public final LiveData<Object> updateAvailableEvent;
     public final LiveData<Object> updateRequiredEvent;
@@ -48,54 +46,54 @@ public final class MainActivityViewModel extends b implements f {
         this.updateAvailableEvent = new SingleLiveEvent<>();
         this.updateRequiredEvent = new SingleLiveEvent<>();
         this.messageEvent = new SingleLiveEvent<>();
-        this.updateFinishedState = new u<>(Boolean.FALSE);
+        this.updateFinishedState = new MutableLiveData<>(Boolean.FALSE);
     }
 
     @Override
-    public void a(o_2 owner) {
-        e_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void b(o_2 owner) {
-        e_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void c(o_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
         // This is posted on every call of c, before the update observers are attached.
-        AppExtensionsKt.asLiveEvent(versionEvent).j(preferencesManager.getUpdateInterval());
+        AppExtensionsKt.asLiveEvent(versionEvent).setValue(preferencesManager.getUpdateInterval());
         // When isMetric is true, updateRequiredEvent fires here whatever value the repository
         // later reports.
         if (preferencesManager.isMetric()) {
             AppExtensionsKt.callEvent(AppExtensionsKt.asLiveEvent(updateRequiredEvent));
         }
         // The ids 0, 1 and 2 select the branches in UpdateObserver.d and must match its cases.
-        appUpdateManager.getUpdateChecked().e(owner, new UpdateObserver<>(0, this));
-        appUpdateManager.getUpdateRequired().e(owner, new UpdateObserver<>(1, this));
-        appUpdateManager.getUpdateEvents().e(owner, new UpdateObserver<>(2, this));
+        appUpdateManager.getUpdateChecked().observe(owner, new UpdateObserver<>(0, this));
+        appUpdateManager.getUpdateRequired().observe(owner, new UpdateObserver<>(1, this));
+        appUpdateManager.getUpdateEvents().observe(owner, new UpdateObserver<>(2, this));
     }
 
     @Override
-    public void f(o_2 owner) {
-        e_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void g(o_2 owner) {
-        e_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void i(o_2 owner) {
-        e_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void k() {
+    public void onCleared() {
         // k clears the cache only when notifications are enabled; otherwise it does nothing.
         if (preferencesManager.isNotificationsEnabled()) {
-            AppExtensionsKt.clearCache(AppExtensionsKt.getApp(this));
+            AppExtensionsKt.clearCache(AppExtensionsKt.getApplication(this));
         }
     }
 }

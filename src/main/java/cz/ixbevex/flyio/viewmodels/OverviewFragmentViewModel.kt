@@ -18,9 +18,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
-import lib.extensions.livedata.asLiveEvent
-import lib.extensions.livedata.callEvent
-import lib.livedata.event.LiveEvent
+import app.extensions.AppExtensionsKt
+import app.livedata.event.SingleLiveEvent
 import app.text.model.DynamicText
 
 internal class OverviewFragmentViewModel(
@@ -32,7 +31,7 @@ internal class OverviewFragmentViewModel(
     SharedPreferences.OnSharedPreferenceChangeListener {
 
     private var reloadPending = false
-    private val overviewData: LiveData<Any?> = LiveEvent()
+    val overviewData: LiveData<Any?> = SingleLiveEvent()
 
     init {
         // Loads once at construction, without waiting for a network callback.
@@ -45,7 +44,7 @@ internal class OverviewFragmentViewModel(
 
         // Fires an event with no payload when location is off while the map is shown.
         if (!preferencesManager.isLocationEnabled && preferencesManager.isMapVisible) {
-            overviewData.asLiveEvent().callEvent()
+            AppExtensionsKt.callEvent(AppExtensionsKt.asLiveEvent(overviewData))
         }
 
         // Cleared before reloading so that a preference change during this load marks a fresh
@@ -67,7 +66,7 @@ internal class OverviewFragmentViewModel(
     }
 
     // Preferences affecting the overview trigger a reload on the next start
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         if (key == preferencesManager.locationSwitchKey || key == preferencesManager.units || key == preferencesManager.language) {
             reloadPending = true
         }
@@ -104,16 +103,16 @@ internal class OverviewFragmentViewModel(
             getLastValidLocation().let { location ->
                 repository.getPgOverview(
                     location = location,
-                    defaultPlaceId = preferencesManager.lastPlaceId,
-                    secondPlaceId = preferencesManager.defaultPlaceId
+                    requiredWindAltitude = preferencesManager.lastPlaceId,
+                    requiredCamZoomLevel = preferencesManager.defaultPlaceId
                 ).onEach { postLoading() }
                     .catch { postError(it) }
                     .collect {
                         // Every emitted overview posts its own open event before success is
                         // reported.
-                        openPlaceEvent.asLiveEvent().postValue(
+                        AppExtensionsKt.asLiveEvent(openPlaceEvent).postValue(
                             PgPlaceFragmentArg(
-                                title = DynamicText.of(R.string.overview),
+                                placeName = DynamicText.ofResource(R.string.overview),
                                 providers = it.providers
                             )
                         )

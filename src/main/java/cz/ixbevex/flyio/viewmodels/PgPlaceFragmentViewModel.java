@@ -3,6 +3,11 @@ package cz.ixbevex.flyio.viewmodels;
 import android.app.Application;
 import android.net.ConnectivityManager;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandle;
+
 import app.device.BuildInfo;
 import app.extensions.AppExtensionsKt;
 
@@ -10,16 +15,10 @@ import app.pager.ScreenPagerAdapter;
 
 import cz.ixbevex.flyio.fragments.args.PgPlaceFragmentArg;
 
-import j.r.a0;
-import j.r.b;
-import j.r.e_2;
-import j.r.f;
-import j.r.o_2;
-
 /**
  * Holds the pager items for the single place read from the saved-state key "pgPlaceArg".
  */
-public final class PgPlaceFragmentViewModel extends b implements f {
+public final class PgPlaceFragmentViewModel extends AndroidViewModel implements DefaultLifecycleObserver {
 
     public final int placeFragmentId;
 
@@ -28,7 +27,7 @@ public final class PgPlaceFragmentViewModel extends b implements f {
 
     public final PgPlaceFragmentArg placeArg;
 
-    public PgPlaceFragmentViewModel(Application application, a0 savedStateHandle) {
+    public PgPlaceFragmentViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
         this.placeFragmentId = 1;
         this.placeArg = ((PgPlaceFragmentArg) AppExtensionsKt.getRequestValue(savedStateHandle, "pgPlaceArg"));
@@ -41,7 +40,7 @@ public final class PgPlaceFragmentViewModel extends b implements f {
     }
 
     @Override
-    public void a(o_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         // The API 24 guard matches BaseNetworkFragmentViewModel, but here every onAvailable
         // rebuilds the items, not only the ones after a failure.
         if (BuildInfo.isNougatOrLater()) {
@@ -53,17 +52,17 @@ public final class PgPlaceFragmentViewModel extends b implements f {
     }
 
     @Override
-    public void b(o_2 owner) {
-        e_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void c(o_2 owner) {
-        e_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void f(o_2 owner) {
+    public void onPause(LifecycleOwner owner) {
         // This must use the same guard as a, so it never unregisters a callback that was not
         // registered.
         if (BuildInfo.isNougatOrLater()) {
@@ -75,12 +74,12 @@ public final class PgPlaceFragmentViewModel extends b implements f {
     }
 
     @Override
-    public void g(o_2 owner) {
-        e_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void i(o_2 owner) {
-        e_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

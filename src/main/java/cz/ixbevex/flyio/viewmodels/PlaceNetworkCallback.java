@@ -3,9 +3,12 @@ package cz.ixbevex.flyio.viewmodels;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import location.managers.b;
+import androidx.lifecycle.ViewModelKt;
 
-import j.h.b.d;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlaceNetworkCallback extends ConnectivityManager.NetworkCallback {
 
@@ -19,6 +22,6 @@ public final class PlaceNetworkCallback extends ConnectivityManager.NetworkCallb
     public void onAvailable(Network network) {
         // Starts ReloadPlaceCoroutine on every available network, so the items are rebuilt each
         // time.
-        b.a.S(d.C(this.model), null, null, new ReloadPlaceCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadPlaceCoroutine(this, null));
     }
 }

@@ -10,16 +10,16 @@ import app.livedata.event.SingleLiveEvent;
 
 import cz.ixbevex.pgmeteo.R;
 
-import j.r.b;
+import androidx.lifecycle.AndroidViewModel;
 
-public final class PrivacyPolicyFragmentViewModel extends b {
+public final class PrivacyPolicyFragmentViewModel extends AndroidViewModel {
 
     public final LiveData<Object> navigationEvent = new SingleLiveEvent<>();
     /**
      * Field initializers run after super(application), so getApp already returns the application
      * here.
      */
-    public final String appName = AppExtensionsKt.getAppName(AppExtensionsKt.getApp(this).getApplicationContext());
+    public final String appName = AppExtensionsKt.getAppName(AppExtensionsKt.getApplication(this).getApplicationContext());
     public final DynamicText descriptionText;
 
     public PrivacyPolicyFragmentViewModel(Application application) {

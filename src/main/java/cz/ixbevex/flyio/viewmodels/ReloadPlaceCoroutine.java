@@ -2,44 +2,43 @@ package cz.ixbevex.flyio.viewmodels;
 
 import app.extensions.AppExtensionsKt;
 
-import location.managers.b;
-
-import m.l_2;
-import m.o.d;
-import m.o.j.a.e_2;
-import m.o.j.a.h_2;
-import m.r.a.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The body has no suspension points; each run replaces the pager items with a new list for the
  * same place argument.
  */
-@e_2(c = "cz.ixbevex.flyio.viewmodels.PgPlaceFragmentViewModel$networkAvailableCallback$1$onAvailable$1", f = "PgPlaceFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ReloadPlaceCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "cz.ixbevex.flyio.viewmodels.PgPlaceFragmentViewModel$networkAvailableCallback$1$onAvailable$1", f = "PgPlaceFragmentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ReloadPlaceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlaceNetworkCallback placeNetworkCallback;
 
-    public ReloadPlaceCoroutine(PlaceNetworkCallback placeNetworkCallback, d completion) {
+    public ReloadPlaceCoroutine(PlaceNetworkCallback placeNetworkCallback, Continuation completion) {
         super(2, completion);
         this.placeNetworkCallback = placeNetworkCallback;
     }
 
     @Override
-    public final d<l_2> create(Object obj, d<?> completion) {
-        return (d<l_2>) (d) new ReloadPlaceCoroutine(placeNetworkCallback, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ReloadPlaceCoroutine(placeNetworkCallback, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object p2) {
         // Each invocation runs on a new instance made by create.
-        return ((ReloadPlaceCoroutine) this.create(coroutineScope, (d) p2)).invokeSuspend(l_2.a);
+        return ((ReloadPlaceCoroutine) (Continuation) this.create(coroutineScope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b.a.r0(obj);
+        ResultKt.throwOnFailure(obj);
         PgPlaceFragmentViewModel model = this.placeNetworkCallback.model;
         model.placeEvent.setItems(AppExtensionsKt.createPlaceProviderList(model.placeArg));
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData;
 
 import app.livedata.event.SingleLiveEvent;
 
-import j.r.b;
+import androidx.lifecycle.AndroidViewModel;
 
-public final class SettingsFragmentViewModel extends b {
+public final class SettingsFragmentViewModel extends AndroidViewModel {
 
     /**
      * This is a one-shot event, so a navigation is not replayed when the view observes again.

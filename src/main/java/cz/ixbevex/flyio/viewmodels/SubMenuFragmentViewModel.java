@@ -21,28 +21,31 @@ import player.args.PlayerArgs;
 
 import cz.ixbevex.pgmeteo.R;
 
-import j.b.c.k_2;
-import j.r.b;
-import j.u.a;
-import j.u.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import m.r.b.j_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a fixed menu list and turns item clicks into navigation or URL events.
  */
-public final class SubMenuFragmentViewModel extends b {
+public final class SubMenuFragmentViewModel extends AndroidViewModel {
 
-    public final LiveData<l_2> navigationEvent = new SingleLiveEvent<>();
+    public final LiveData<NavDirections> navigationEvent = new SingleLiveEvent<>();
     public final LiveData<String> urlEvent = new SingleLiveEvent<>();
-    public final LiveData<Class<? extends k_2>> fragmentClassEvent = new SingleLiveEvent<>();
+    public final LiveData<Class<? extends AppCompatActivity>> fragmentClassEvent = new SingleLiveEvent<>();
     public final LiveData<String> toastEvent = new SingleLiveEvent<>();
     public final SubMenuAdapter menuAdapter;
 
     public SubMenuFragmentViewModel(Application application) {
         super(application);
         this.menuAdapter = new SubMenuAdapter(new MenuItemClickHandler());
-        menuAdapter.subMenuItems = m.m.f.m(new ListItem[]{
+        menuAdapter.subMenuItems = CollectionsKt.listOf(new ListItem[]{
                 new SettingsScreen(),
                 new TipsAndTricksScreen(),
                 new CommunityScreen(),
@@ -51,44 +54,44 @@ public final class SubMenuFragmentViewModel extends b {
                 new DisclaimerScreen(),
                 new AboutScreen()
         });
-        menuAdapter.mObservable.b();
+        menuAdapter.notifyDataSetChanged();
     }
 
     /**
      * This is an inner class so it can post to the outer view model's events; super(1) matches the
      * single ListItem argument of g.
      */
-    private final class MenuItemClickHandler extends j_2 implements m.r.a.l_2 {
+    private final class MenuItemClickHandler extends Lambda implements Function1 {
 
         MenuItemClickHandler() {
             super(1);
         }
 
         @Override
-        public Object g(Object p) {
+        public Object invoke(Object p) {
             // The checks run in order, and a ListItem type with no branch here posts nothing but
             // still returns the unit value.
             ListItem item = (ListItem) p;
             if (item instanceof SettingsScreen) {
-                AppExtensionsKt.asLiveEvent(navigationEvent).j(new a(R.id.actionToSettingsFragment));
+                AppExtensionsKt.asLiveEvent(navigationEvent).setValue(new ActionOnlyNavDirections(R.id.actionToSettingsFragment));
             } else if (item instanceof TipsAndTricksScreen) {
                 // Tips and tricks navigates with a YouTubePlayerNavAction carrying PLAYER_ARG
                 // instead of a plain action id.
-                AppExtensionsKt.asLiveEvent(navigationEvent).j(new YouTubePlayerNavAction(PlayerArgs.PLAYER_ARG));
+                AppExtensionsKt.asLiveEvent(navigationEvent).setValue(new YouTubePlayerNavAction(PlayerArgs.PLAYER_ARG));
             } else if (item instanceof CommunityScreen) {
                 // Community is the only item that posts to urlEvent; all the others post to
                 // navigationEvent.
-                AppExtensionsKt.asLiveEvent(urlEvent).j("https://www.facebook.com/groups/example-community");
+                AppExtensionsKt.asLiveEvent(urlEvent).setValue("https://www.facebook.com/groups/example-community");
             } else if (item instanceof AcknowledgmentScreen) {
-                AppExtensionsKt.asLiveEvent(navigationEvent).j(new a(R.id.actionToAcknowledgmentFragment));
+                AppExtensionsKt.asLiveEvent(navigationEvent).setValue(new ActionOnlyNavDirections(R.id.actionToAcknowledgmentFragment));
             } else if (item instanceof PrivacyPolicyScreen) {
-                AppExtensionsKt.asLiveEvent(navigationEvent).j(new a(R.id.actionToPrivacyPolicyFragment));
+                AppExtensionsKt.asLiveEvent(navigationEvent).setValue(new ActionOnlyNavDirections(R.id.actionToPrivacyPolicyFragment));
             } else if (item instanceof DisclaimerScreen) {
-                AppExtensionsKt.asLiveEvent(navigationEvent).j(new a(R.id.actionToDisclaimerFragment));
+                AppExtensionsKt.asLiveEvent(navigationEvent).setValue(new ActionOnlyNavDirections(R.id.actionToDisclaimerFragment));
             } else if (item instanceof AboutScreen) {
-                AppExtensionsKt.asLiveEvent(navigationEvent).j(new a(R.id.actionToAboutFragment));
+                AppExtensionsKt.asLiveEvent(navigationEvent).setValue(new ActionOnlyNavDirections(R.id.actionToAboutFragment));
             }
-            return m.l_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -6,13 +6,13 @@ import app.dialog.model.AlertDialogComponent;
 import app.text.model.DynamicText;
 import app.extensions.AppExtensionsKt;
 
-import j.r.v;
+import androidx.lifecycle.Observer;
 
 /**
  * One class serves three update streams: observerId picks the branch, and viewModel must be a
  * MainActivityViewModel or the casts throw ClassCastException.
  */
-public final class UpdateObserver<T> implements v {
+public final class UpdateObserver<T> implements Observer {
 
     public final int observerId;
     public final Object viewModel;
@@ -23,7 +23,7 @@ public final class UpdateObserver<T> implements v {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         switch (this.observerId) {
             case 0:
                 Boolean updateAvailable = (Boolean) value;
@@ -39,7 +39,7 @@ public final class UpdateObserver<T> implements v {
                 if ((Boolean) updateRequired) {
                     // updateFinishedState only moves to TRUE here, and a false value leaves it
                     // unchanged.
-                    AppExtensionsKt.asMutableLiveData(((MainActivityViewModel) this.viewModel).updateFinishedState).j(Boolean.TRUE);
+                    AppExtensionsKt.asMutableLiveData(((MainActivityViewModel) this.viewModel).updateFinishedState).setValue(Boolean.TRUE);
                     break;
                 }
                 break;
@@ -47,7 +47,7 @@ public final class UpdateObserver<T> implements v {
                 Boolean updateFinished = (Boolean) value;
                 if ((Boolean) updateFinished) {
                     // 8 is the default-argument mask of the dialog constructor
-                    AppExtensionsKt.asLiveEvent(((MainActivityViewModel) this.viewModel).dialogEvent).j(new AlertDialogComponent(new DynamicText(R.string.whats_new,
+                    AppExtensionsKt.asLiveEvent(((MainActivityViewModel) this.viewModel).dialogEvent).setValue(new AlertDialogComponent(new DynamicText(R.string.whats_new,
                             new Object[]{"0.9.2 beta"}), DynamicText.Companion.ofResource(R.string.update_notes), DynamicText.Companion.ofResource(R.string.got_it), null, 8));
                     break;
                 }

@@ -10,15 +10,21 @@ import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.core.view.GestureDetectorCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import cz.ixbevex.flyio.viewpager.ExtendedViewPager;
 import cz.ixbevex.pgmeteo.R;
 
 public final class ExtendedWebView extends WebView {
     public static final int DEFAULT_INDEX = 0;
     
-    public j.h.j.d gestureDetector;
-    public m.r.a.l_2<? super Boolean, m.l_2> doubleTapListener;
-    public m.r.a.p_2<? super Integer, ? super Integer, m.l_2> scrollChangedListener;
+    public GestureDetectorCompat gestureDetector;
+    public Function1<? super Boolean, Unit> doubleTapListener;
+    public Function2<? super Integer, ? super Integer, Unit> scrollChangedListener;
     /**
      * True from a double tap inside a pager until the next ACTION_UP. Paging is off for that span.
      */
@@ -28,19 +34,19 @@ public final class ExtendedWebView extends WebView {
         super(context, attrs, 0);
     }
     
-    public final m.r.a.l_2<Boolean, m.l_2> getDoubleTapListener() {
-        return (m.r.a.l_2<Boolean, m.l_2>) this.doubleTapListener;
+    public final Function1<Boolean, Unit> getDoubleTapListener() {
+        return (Function1<Boolean, Unit>) this.doubleTapListener;
     }
     
-    public final void setDoubleTapListener(final m.r.a.l_2<? super Boolean, m.l_2> doubleTapListener) {
+    public final void setDoubleTapListener(final Function1<? super Boolean, Unit> doubleTapListener) {
         this.doubleTapListener = doubleTapListener;
     }
     
-    public final m.r.a.p_2<Integer, Integer, m.l_2> getScrollChangedListener() {
-        return (m.r.a.p_2<Integer, Integer, m.l_2>) this.scrollChangedListener;
+    public final Function2<Integer, Integer, Unit> getScrollChangedListener() {
+        return (Function2<Integer, Integer, Unit>) this.scrollChangedListener;
     }
     
-    public final void setScrollChangedListener(final m.r.a.p_2<? super Integer, ? super Integer, m.l_2> scrollChangedListener) {
+    public final void setScrollChangedListener(final Function2<? super Integer, ? super Integer, Unit> scrollChangedListener) {
         this.scrollChangedListener = scrollChangedListener;
     }
     
@@ -66,7 +72,7 @@ public final class ExtendedWebView extends WebView {
         final Context applicationContext = this.getContext();
         // The detector exists only while attached. It is dropped on detach, so touches after that
         // skip double-tap detection.
-        this.gestureDetector = new j.h.j.d(applicationContext.getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
+        this.gestureDetector = new GestureDetectorCompat(applicationContext.getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(final MotionEvent event) {
                 // Outside a pager nothing happens: no toast, no flag and no listener call.
@@ -79,9 +85,9 @@ public final class ExtendedWebView extends WebView {
                     final Toast toast = Toast.makeText(getContext(), R.string.nested_browsing_enabled, Toast.LENGTH_SHORT);
                     toast.show();
                     nestedBrowsingActive = true;
-                    final m.r.a.l_2<Boolean, m.l_2> doubleTapListener = getDoubleTapListener();
+                    final Function1<Boolean, Unit> doubleTapListener = getDoubleTapListener();
                     if (doubleTapListener != null) {
-                        doubleTapListener.g(true);
+                        doubleTapListener.invoke(true);
                     }
                 }
                 // The result is ignored by onTouchEvent, which always passes the event on to the
@@ -100,10 +106,10 @@ public final class ExtendedWebView extends WebView {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouchEvent(final MotionEvent event) {
-        j.h.j.d gestureDetector2 = this.gestureDetector;
+        GestureDetectorCompat gestureDetector2 = this.gestureDetector;
         if (gestureDetector2 != null) {
             // Feeds the event straight to the platform detector wrapped by the compat detector.
-            ((j.h.j.d.b) gestureDetector2.a).a.onTouchEvent(event);
+            gestureDetector2.onTouchEvent(event);
         }
         // A double tap fires on the second press, so lifting that same press turns paging back on
         // and reports false.
@@ -113,9 +119,9 @@ public final class ExtendedWebView extends WebView {
             if (pager != null) {
                 pager.setPagingAllowed(true);
             }
-            final m.r.a.l_2<? super Boolean, m.l_2> doubleTapListener = this.doubleTapListener;
+            final Function1<? super Boolean, Unit> doubleTapListener = this.doubleTapListener;
             if (doubleTapListener != null) {
-                doubleTapListener.g(false);
+                doubleTapListener.invoke(false);
             }
         }
         return super.onTouchEvent(event);
@@ -124,7 +130,7 @@ public final class ExtendedWebView extends WebView {
     @Override
     public void onScrollChanged(final int l, final int t, final int oldl, final int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        m.r.a.p_2<? super Integer, ? super Integer, m.l_2> scrollChangedListener = this.scrollChangedListener;
+        Function2<? super Integer, ? super Integer, Unit> scrollChangedListener = this.scrollChangedListener;
         if (scrollChangedListener != null) {
             // Only vertical positions reach the listener, new top first and then old top.
             scrollChangedListener.invoke(t, oldt);

@@ -1,26 +1,28 @@
 package cz.ixbevex.provider.location;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import j.k.c;
-import j.k.d;
+import cz.ixbevex.pgmeteo.BR;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * No layouts are registered here; every id maps to 0, so b and c return null.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Sized for the five mappers added below, kept in the listed order.
-    final ArrayList<c> result = new ArrayList<c>(5);
+    final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.quatedex.dynamic.color.DataBinderMapperImpl());
     result.add(new com.quatedex.dynamic.text.DataBinderMapperImpl());
@@ -30,7 +32,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // SparseIntArray.get returns 0 for unknown ids, so only registered layouts reach the tag
     // check.
@@ -45,7 +47,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Guards views[0] against a null or empty array.
     if(views == null || views.length == 0) {
       return null;
@@ -59,5 +61,26 @@ public class DataBinderMapperImpl extends c {
 
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layouts are registered here, so no tag names one of them.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
   }
 }

@@ -1,21 +1,22 @@
 package cz.ixbevex.provider.youtubeplayer;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cz.ixbevex.pgmeteo.BR;
 import cz.ixbevex.pgmeteo.R;
 
 import app.youtubeplayer.databinding.LayoutActivityYoutubePlayerBindingImpl;
 
-import j.k.c;
-import j.k.d;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Must stay positive, because 0 is what the lookup returns for an unregistered layout.
    */
@@ -29,9 +30,9 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Sized for the five mappers added below.
-    final ArrayList<c> result = new ArrayList<c>(5);
+    final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.quatedex.dynamic.color.DataBinderMapperImpl());
     result.add(new com.quatedex.dynamic.text.DataBinderMapperImpl());
@@ -41,7 +42,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Unregistered ids skip the tag check and return null.
     if(localizedLayoutId > 0) {
@@ -64,7 +65,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -78,5 +79,29 @@ public class DataBinderMapperImpl extends c {
 
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The reverse of the tag check in getDataBinder: "layout/<name>_0" gives R.layout.<name>.
+    if ("layout/layout_activity_youtube_player_0".equals(tag)) {
+      return R.layout.layout_activity_youtube_player;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
   }
 }

@@ -31,7 +31,7 @@ public final class YouTubePlayerActivity extends BaseYouTubePlayerActivity {
             (LayoutActivityYoutubePlayerBinding) AppExtensionsKt.bindLayout(this, R.layout.layout_activity_youtube_player);
     // The first getValue creates the view model; later reads return the same instance.
     binding.setViewModel(viewModel$delegate.getValue());
-    this.getLifecycle().a(binding.youtubePlayerView);
+    this.getLifecycle().addObserver(binding.youtubePlayerView);
     // The lifecycle owner lets bound LiveData update the layout while the activity is active.
     binding.setLifecycleOwner(this);
   }

@@ -26,14 +26,14 @@ public enum JointType implements Parcelable {
 
     @Override
     public void writeToParcel ( Parcel parcel , int i ) {
-        Intrinsics.e ( parcel , "parcel" ) ;
+        Intrinsics.checkNotNullParameter ( parcel , "parcel" ) ;
         parcel.writeString ( name ( ) );
     }
 
     public static final class JointTypeCreator implements Parcelable.Creator<JointType>  {
         @Override
         public JointType createFromParcel ( Parcel parcel ) {
-            Intrinsics.e ( parcel , "in" ) ;
+            Intrinsics.checkNotNullParameter ( parcel , "in" ) ;
             // valueOf throws if the string names no constant, including null. Renaming a constant
             // therefore breaks reading parcels written under the old name.
             return JointType.valueOf ( parcel.readString ( ) );

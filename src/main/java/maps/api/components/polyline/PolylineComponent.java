@@ -4,15 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.color.model.DynamicColor;
-import app.text.StringConcat;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.map.type.CapStyle;
-import app.map.model.LatLng2;
+import app.map.type.CollectionGroup;
+import app.provider.map.google.model.LatLng;
 
 /**
  * Parcelable polyline description. equals, hashCode and toString each cover all nine fields.
@@ -21,10 +19,10 @@ public final class PolylineComponent implements Parcelable {
     public static final Creator<PolylineComponent> CREATOR =
             new PolylineComponentCreator();
     public final DynamicColor color;
-    public final CapStyle collectionGroup;
+    public final CollectionGroup collectionGroup;
     public final boolean roundCaps;
     public final float width;
-    public final List<LatLng2> latLngList;
+    public final List<LatLng> latLngList;
     public final float zIndex;
     public final JointType jointType;
     public final boolean clickable;
@@ -34,11 +32,11 @@ public final class PolylineComponent implements Parcelable {
      * payload has no check and may be null; hashCode and writeValue both accept null. The creator
      * passes its reads in this parameter order.
      */
-    public PolylineComponent ( List<LatLng2> list , float f , float f2 , DynamicColor dynamicColor , boolean z , JointType jointType , CapStyle collectionGroup , boolean z2 , Object obj ) {
-        Intrinsics.e ( list , "latLngList" ) ;
-        Intrinsics.e ( dynamicColor , "color" ) ;
-        Intrinsics.e ( jointType , "jointType" ) ;
-        Intrinsics.e ( collectionGroup , "collectionGroup" ) ;
+    public PolylineComponent ( List<LatLng> list , float f , float f2 , DynamicColor dynamicColor , boolean z , JointType jointType , CollectionGroup collectionGroup , boolean z2 , Object obj ) {
+        Intrinsics.checkNotNullParameter ( list , "latLngList" ) ;
+        Intrinsics.checkNotNullParameter ( dynamicColor , "color" ) ;
+        Intrinsics.checkNotNullParameter ( jointType , "jointType" ) ;
+        Intrinsics.checkNotNullParameter ( collectionGroup , "collectionGroup" ) ;
         this.latLngList = list;
         this.width = f;
         this.zIndex = f2;
@@ -75,7 +73,7 @@ public final class PolylineComponent implements Parcelable {
     public int hashCode ( ) {
         int payloadHash = 0;
         int fieldHash;
-        List<LatLng2> list = this.latLngList;
+        List<LatLng> list = this.latLngList;
         if ( list != null ) {
             fieldHash = list.hashCode ( );
         } else {
@@ -105,7 +103,7 @@ public final class PolylineComponent implements Parcelable {
             fieldHash = 0 ;
         }
         int i5 = ( i4 + fieldHash ) * 31;
-        CapStyle collectionGroup = this.collectionGroup;
+        CollectionGroup collectionGroup = this.collectionGroup;
         if ( collectionGroup != null ) {
             fieldHash = collectionGroup.hashCode ( );
         } else {
@@ -128,7 +126,7 @@ public final class PolylineComponent implements Parcelable {
 
     @Override
     public String toString ( ) {
-        StringBuilder sb = StringConcat.newBuilder("PolylineComponent(latLngList=");
+        StringBuilder sb = new StringBuilder("PolylineComponent(latLngList=");
         sb.append(this.latLngList);
         sb.append(", width=");
         sb.append(this.width);
@@ -152,12 +150,12 @@ public final class PolylineComponent implements Parcelable {
 
     @Override
     public void writeToParcel ( Parcel parcel , int i ) {
-        Intrinsics.e ( parcel , "parcel" ) ;
-        List<LatLng2> list = this.latLngList;
+        Intrinsics.checkNotNullParameter ( parcel , "parcel" ) ;
+        List<LatLng> list = this.latLngList;
         // The point count goes first, so the creator knows how many LatLng2 entries follow before
         // width.
         parcel.writeInt ( list.size ( ) );
-        for ( LatLng2 latLng : list ) {
+        for ( LatLng latLng : list ) {
             latLng.writeToParcel ( parcel ,0 );
         }
         parcel.writeFloat ( this.width );
@@ -179,14 +177,14 @@ public final class PolylineComponent implements Parcelable {
     public static final class PolylineComponentCreator implements Parcelable.Creator<PolylineComponent>  {
         @Override
         public PolylineComponent createFromParcel ( Parcel parcel ) {
-            Intrinsics.e ( parcel , "in" ) ;
+            Intrinsics.checkNotNullParameter ( parcel , "in" ) ;
             // A negative count makes the ArrayList constructor throw. A count of zero yields an
             // empty list.
             int size = parcel.readInt ( );
-            ArrayList<LatLng2> arrayList = new ArrayList<> ( size );
+            ArrayList<LatLng> arrayList = new ArrayList<> ( size );
             // Counts down to zero, reading exactly as many points as writeToParcel wrote.
             while ( size != 0 ) {
-                arrayList.add ( LatLng2.CREATOR.createFromParcel ( parcel ) );
+                arrayList.add ( LatLng.CREATOR.createFromParcel ( parcel ) );
                 size += -1;
             }
             float width = parcel.readFloat ( );
@@ -196,7 +194,7 @@ public final class PolylineComponent implements Parcelable {
             DynamicColor dynamicColor = parcel.readParcelable ( PolylineComponent.class.getClassLoader ( ) );
             boolean z = parcel.readInt ( ) != 0;
             JointType jointType = JointType.valueOf ( parcel.readString ( ) );
-            CapStyle collectionGroup = CapStyle.valueOf ( parcel.readString ( ) );
+            CollectionGroup collectionGroup = CollectionGroup.valueOf ( parcel.readString ( ) );
             boolean z2 = parcel.readInt ( ) != 0;
             // The arguments are evaluated left to right, so reading payload here keeps it last,
             // matching writeToParcel.

@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.text.util.builder.StringConcat;
-
 /**
  * An immutable coordinate pair, parceled as two doubles: latitude, then longitude.
  */
@@ -48,7 +46,7 @@ public final class LatLng implements Parcelable {
 
     @Override
     public String toString() {
-        return StringConcat.start("LatLng(latitude=").append(latitude).append(", longitude=").append(longitude).append(")").toString();
+        return new StringBuilder("LatLng(latitude=").append(latitude).append(", longitude=").append(longitude).append(")").toString();
     }
 
     @Override

@@ -3,11 +3,11 @@ package cz.ixbevex.flyio.fragments.args
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.text.model.a
+import app.text.model.DynamicText
 
 import cz.ixbevex.flyio.service.data.PgProvider
 
-data class PgPlaceFragmentArg(val placeName: a, val providers: List<PgProvider>) : Parcelable {
+data class PgPlaceFragmentArg(val placeName: DynamicText, val providers: List<PgProvider>) : Parcelable {
     override fun describeContents(): Int = 0
     /**
      * The layout is placeName, then the provider count, then each provider. createFromParcel must
@@ -24,7 +24,7 @@ data class PgPlaceFragmentArg(val placeName: a, val providers: List<PgProvider>)
     companion object CREATOR : Parcelable.Creator<PgPlaceFragmentArg> {
         override fun createFromParcel(parcel: Parcel): PgPlaceFragmentArg {
             // A null placeName read here throws instead of building an incomplete arg.
-            val placeName = parcel.readParcelable<a>(PgPlaceFragmentArg::class.java.classLoader)!!
+            val placeName = parcel.readParcelable<DynamicText>(PgPlaceFragmentArg::class.java.classLoader)!!
             val size = parcel.readInt()
             val providers = ArrayList<PgProvider>(size).apply {
                 repeat(size) { add(PgProvider.CREATOR.createFromParcel(parcel)) }

@@ -5,9 +5,8 @@ import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 import com.squareup.moshi.internal.Util;
-
-import app.extensions.b;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -47,7 +46,7 @@ public final class PgProviderJsonAdapter extends JsonAdapter<PgProvider> {
         JsonAdapter swipeRefreshAdapter = moshi.adapter(boolean.class, emptySet, "swipeRefreshAllowed");
         this.booleanAdapter = swipeRefreshAdapter;
         // The same List<String> adapter reads and writes both before_page_load and on_page_loaded.
-        JsonAdapter listAdapter = moshi.adapter(b.D(List.class, String.class), emptySet, "beforePageLoad");
+        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), emptySet, "beforePageLoad");
         this.listOfStringAdapter = listAdapter;
     }
 

@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import util.android.ext.getLocale
-import util.android.ext.getLocaleLanguageCode
+import app.extensions.AppExtensionsKt.getLocale
+import app.extensions.AppExtensionsKt.getLocaleLanguageCode
 
 class PgRepository(
     private val applicationContext: Context,
@@ -44,7 +44,7 @@ class PgRepository(
                 // This only sets the flag to true, never false, so a non-favorite keeps the value
                 // the response gave it.
                 if (place.id in favoriteIds) {
-                    inFavorites = true
+                    isInFavorites = true
                 }
             }
         })

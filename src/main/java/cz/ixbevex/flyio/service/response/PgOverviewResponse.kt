@@ -3,7 +3,7 @@ package cz.ixbevex.flyio.service.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.ixbevex.flyio.service.data.Overview
-import app.preferences.UpdateRepository.UpdateResponse
+import app.preferences.UpdateRepository.Response as UpdateResponse
 
 /**
  * No field is nullable or defaulted, so a missing or null key makes parsing fail.

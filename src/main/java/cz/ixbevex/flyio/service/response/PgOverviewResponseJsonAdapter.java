@@ -2,17 +2,17 @@ package cz.ixbevex.flyio.service.response;
 
 import cz.ixbevex.flyio.service.data.Overview;
 
-import h.f.a.JsonAdapter;
-import h.f.a.JsonDataException;
-import h.f.a.JsonReader;
-import h.f.a.JsonWriter;
-import h.f.a.Moshi;
-import h.f.a.c0.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import m.m.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes PgOverviewResponse. Every one of the four keys must be present and non-null,
@@ -31,7 +31,7 @@ public final class PgOverviewResponseJsonAdapter extends JsonAdapter<PgOverviewR
       JsonReader.Options optionsValue = JsonReader.Options.of("success", "available_version_code", "update_required", "overview");
       this.options = optionsValue;
       Class<Boolean> booleanType = Boolean.TYPE;
-      EmptySet emptySet = EmptySet.f;
+      EmptySet emptySet = EmptySet.INSTANCE;
       // The same Boolean adapter is reused for update_required. Both fields are primitive booleans
       // without qualifier annotations.
       JsonAdapter adapter = moshi.adapter(booleanType, emptySet, "success");

@@ -2,19 +2,19 @@ package cz.ixbevex.flyio.service.response;
 
 import cz.ixbevex.flyio.service.data.PgPlace;
 
-import app.extensions.b;
-import h.f.a.JsonAdapter;
-import h.f.a.JsonDataException;
-import h.f.a.JsonReader;
-import h.f.a.JsonWriter;
-import h.f.a.Moshi;
-import h.f.a.c0.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import m.m.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes PgPlacesResponse. The four keys are mandatory and may not be null, and keys
@@ -34,15 +34,15 @@ public final class PgPlacesResponseJsonAdapter extends JsonAdapter<PgPlacesRespo
       JsonReader.Options optionsValue = JsonReader.Options.of("success", "available_version_code", "update_required", "places");
       this.options = optionsValue;
       Class<Boolean> booleanType = Boolean.TYPE;
-      EmptySet emptySet = EmptySet.f;
+      EmptySet emptySet = EmptySet.INSTANCE;
       // A single Boolean adapter handles both success and update_required, since both are
       // unannotated primitive booleans.
       JsonAdapter adapter = moshi.adapter(booleanType, emptySet, "success");
       this.booleanAdapter = adapter;
       adapter = moshi.adapter(Integer.TYPE, emptySet, "availableVersionCode");
       this.intAdapter = adapter;
-      // b.D builds the List<PgPlace> parameterized type
-      adapter = moshi.adapter(b.D(List.class, PgPlace.class), emptySet, "places");
+      // Types.newParameterizedType builds the List<PgPlace> parameterized type
+      adapter = moshi.adapter(Types.newParameterizedType(List.class, PgPlace.class), emptySet, "places");
       this.listOfPgPlaceAdapter = adapter;
    }
 

@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import app.extensions.AppExtensionsKt;
 
-import j.h.b.d;
-import j.n.b.m_2;
-import j.r.v;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Observer for the about screen: kind 0 navigates back, kind 1 opens the app's store page.
  */
-public final class AboutFragmentObserver<T> implements v<Object> {
+public final class AboutFragmentObserver<T> implements Observer<Object> {
     public final int kind;
     public final Object fragment;
     
@@ -23,7 +23,7 @@ public final class AboutFragmentObserver<T> implements v<Object> {
     }
     
     @Override
-    public final void d(final Object event) {
+    public final void onChanged(final Object event) {
         // Kind 1 opens the store page for this app's package. Any kind other than 0 or 1 throws.
         // The event value itself is never read.
         final int kind = this.kind;
@@ -35,10 +35,10 @@ public final class AboutFragmentObserver<T> implements v<Object> {
             final Fragment aboutFragment = (AboutFragment) this.fragment;
             final Activity appActivity = aboutFragment.requireActivity();
             final String packageName = appActivity.getPackageName();
-            final m_2 activity = aboutFragment.requireActivity();
+            final FragmentActivity activity = aboutFragment.requireActivity();
             AppExtensionsKt.startGooglePlay(activity, packageName, null);
             return;
         }
-        d.u((AboutFragment) this.fragment).h();
+        NavHostFragment.findNavController((AboutFragment) this.fragment).navigateUp();
     }
 }

@@ -2,10 +2,10 @@ package cz.ixbevex.provider.common.about;
 
 import androidx.fragment.app.Fragment;
 
-import m.r.a.a;
-import m.r.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProvider extends j_2 implements a {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     
     public FragmentProvider(Fragment fragment) {

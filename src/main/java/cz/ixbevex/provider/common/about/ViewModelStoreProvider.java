@@ -1,24 +1,24 @@
 package cz.ixbevex.provider.common.about;
 
-import j.r.g0;
-import j.r.h0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import m.r.a.a;
-import m.r.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends j_2 implements a {
-    public final a provider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 provider;
     
-    public ViewModelStoreProvider(a ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.provider = ownerProducer;
     }
     
     @Override
     public Object invoke() {
-        // The store is looked up on every call. The provider must return an h0, or the cast
-        // throws.
-        final g0 viewModelStore = ((h0) this.provider.invoke()).getViewModelStore();
+        // The store is looked up on every call. The provider must return a ViewModelStoreOwner, or
+        // the cast throws.
+        final ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -6,15 +6,15 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.annotation.StyleRes
 import app.map.camera.CameraMoveReason
-import app.map.model.LatLng2
+import app.provider.map.google.model.LatLng
 import maps.api.components.LatLngBoundsComponent
 import maps.api.components.LatLngComponent
 import app.map.overlay.MapItemOptions
 import maps.api.components.polyline.PolylineComponent
 import app.map.type.MapType
 import cz.ixbevex.pgmeteo.R
-import j.r.f
-import j.r.o_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Subclasses supply the map itself. lifecycleMode and interactiveMode are lateinit, so they must
@@ -23,10 +23,13 @@ import j.r.o_2
  */
 abstract class BaseMapView(
     context: Context,
+    @JvmField
     val attributeSet: AttributeSet?,
+    @JvmField
     val defStyleAttr: Int,
+    @JvmField
     @StyleRes val defStyleRes: Int
-) : FrameLayout(context, attributeSet), f {
+) : FrameLayout(context, attributeSet), DefaultLifecycleObserver {
 
     /**
      * defStyleAttr and defStyleRes are only stored as properties here. The FrameLayout constructor
@@ -57,7 +60,7 @@ abstract class BaseMapView(
      *
      * @property code The integer code associated with each lifecycle mode.
      */
-    enum class LifecycleMode(val code: Int) {
+    enum class LifecycleMode(@JvmField val code: Int) {
         /**
          * MapView observes the lifecycle of the View, and is created on
          * [android.view.View.onAttachedToWindow] and destroyed when called
@@ -86,7 +89,7 @@ abstract class BaseMapView(
      *
      * @property code The integer code associated with each interactive mode.
      */
-    enum class InteractiveMode(val code: Int) {
+    enum class InteractiveMode(@JvmField val code: Int) {
         FULL(0),
 
         SINGLE(1);
@@ -95,7 +98,7 @@ abstract class BaseMapView(
     }
 
     // Owner created: create the map when following the owner's lifecycle
-    override fun c(owner: o_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         // In VIEW mode, creation happens through attachMap on window attach instead. null is
         // passed because no saved state is available in this callback.
         if (lifecycleMode == LifecycleMode.OWNER) {
@@ -106,15 +109,16 @@ abstract class BaseMapView(
     /**
      * Unlike create and release, start runs in both lifecycle modes, with no lifecycleMode check.
      */
-    override fun a(owner: o_2) {
+    override fun onStart(owner: LifecycleOwner) {
         startMap()
     }
 
     // Owner destroyed: release the map when following the owner's lifecycle
-    override fun b(owner: o_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // VIEW mode releases in onDetachedFromWindow, so releasing here too would run release
         // twice for the same map.
         if (lifecycleMode == LifecycleMode.OWNER) release()
+        if (lifecycleMode == LifecycleMode.OWNER) destroyMap()
     }
 
     /**
@@ -131,15 +135,15 @@ abstract class BaseMapView(
     /**
      * Resume, pause and stop are forwarded in both lifecycle modes, unlike create and release.
      */
-    override fun f(owner: o_2) {
+    override fun onResume(owner: LifecycleOwner) {
         resumeMap()
     }
 
-    override fun g(owner: o_2) {
+    override fun onPause(owner: LifecycleOwner) {
         pauseMap()
     }
 
-    override fun i(owner: o_2) {
+    override fun onStop(owner: LifecycleOwner) {
         stopMap()
     }
 
@@ -151,10 +155,14 @@ abstract class BaseMapView(
      * @property paddingRight The right padding value.
      * @property paddingBottom The bottom padding value.
      */
-    class MapPaddingComponent(
+    class MapPadding(
+        @JvmField
         val paddingLeft: Int = 0,
+        @JvmField
         val paddingTop: Int = 0,
+        @JvmField
         val paddingRight: Int = 0,
+        @JvmField
         val paddingBottom: Int = 0
     ) {
         /**
@@ -165,7 +173,7 @@ abstract class BaseMapView(
             if (this === other) return true
             if (javaClass != other?.javaClass) return false
 
-            other as MapPaddingComponent
+            other as MapPadding
 
             if (paddingLeft != other.paddingLeft) return false
             if (paddingTop != other.paddingTop) return false
@@ -210,7 +218,7 @@ abstract class BaseMapView(
      * @property mapPadding The [MapPaddingComponent] representing the padding values.
      * @see MapPaddingComponent
      */
-    abstract var mapPadding: MapPaddingComponent
+    abstract var mapPadding: MapPadding
 
     /**
      * Enables or disables the compass on the map.
@@ -275,6 +283,12 @@ abstract class BaseMapView(
     abstract fun stopMap()
 
     /**
+     * Destroys the map. Called after release, on owner destroy in OWNER mode and on detach in
+     * VIEW mode.
+     */
+    abstract fun destroyMap()
+
+    /**
      * This is the VIEW-mode entry point, called from onAttachedToWindow where OWNER mode would
      * call createMap.
      */
@@ -303,6 +317,8 @@ abstract class BaseMapView(
         super.onDetachedFromWindow()
         if (lifecycleMode == LifecycleMode.VIEW)
             release()
+        if (lifecycleMode == LifecycleMode.VIEW)
+            destroyMap()
     }
 
     // region Map Callback Definitions
@@ -354,7 +370,7 @@ abstract class BaseMapView(
      *
      * @param onMapClick The function to be invoked when a map point is clicked, or `null` to remove the listener.
      */
-    abstract fun setOnMapClickListener(onMapClick: ((LatLng2) -> Unit)?)
+    abstract fun setOnMapClickListener(onMapClick: ((LatLng) -> Unit)?)
 
     /**
      * Sets the listener that will be invoked when a polyline on the map is clicked.

@@ -2,7 +2,7 @@ package cz.ixbevex.provider.map.views;
 
 import com.google.android.libraries.maps.GoogleMap;
 
-import shared.provider.maps.common.gms.extensions.MapExtensions;
+import app.provider.map.common.util.ext.MapExtensions;
 import app.map.views.CameraPointMove;
 import maps.api.components.LatLngComponent;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * points before queuing this action.
  */
 public final class CameraLatLngSetter extends Lambda implements Function1 {
-    public final LatLngComponent latLng;
+    public final LatLngComponent component;
 
     @Override
     public Object invoke(Object o) {
@@ -26,6 +26,6 @@ public final class CameraLatLngSetter extends Lambda implements Function1 {
 
     public CameraLatLngSetter(LatLngComponent latLng) {
         super(1);
-        this.latLng = latLng;
+        this.component = latLng;
     }
 }

@@ -20,9 +20,9 @@ public final class ClusterItemClickSetter extends Lambda implements Function1 {
     public Object invoke(Object o) {
         ClusterManager manager = (ClusterManager) o;
         ClusterItemPredicate predicate = listener != null ? new ClusterItemPredicate(this) : null;
-        ClusterManager.OnClusterItemClickListener clickListener = manager.mOnClusterItemClickListener =
+        ClusterManager.OnClusterItemClickListener clickListener =
                 predicate != null ? new ClusterItemClickListener(predicate) : null;
-        manager.mRenderer.setOnClusterItemClickListener(clickListener);
+        manager.setOnClusterItemClickListener(clickListener);
         return Unit.INSTANCE;
     }
 

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.libraries.maps.GoogleMap;
 import com.google.android.libraries.maps.OnMapReadyCallback;
@@ -24,25 +25,25 @@ import com.google.maps.android.collections.MarkerManager;
 
 import app.extensions.AppExtensionsKt;
 import cz.ixbevex.pgmeteo.R;
-import shared.provider.maps.common.gms.extensions.MapExtensions;
+import app.provider.map.common.util.ext.MapExtensions;
 import app.map.camera.CameraMoveReason;
 import app.map.cluster.MarkerClusterItem;
-import shared.provider.maps.core.databinding.LayoutMapViewInternalBinding;
-import app.map.model.LatLng2;
+import app.map.databinding.MapViewBindingBase;
+import app.provider.map.google.model.LatLng;
 import app.map.views.CameraBoundsMove;
+import app.map.views.CameraBoundsSetter;
 import app.map.views.ClusterSetup;
 import app.map.views.MarkerClickListener;
 import app.map.views.MarkerFilter;
+import app.map.views.MapViewManageProvider;
 import maps.api.components.LatLngBoundsComponent;
 import maps.api.components.LatLngComponent;
 import app.map.overlay.FloatPair;
 import app.map.overlay.InfoWindowComponent;
 import app.map.overlay.MapItemOptions;
 import maps.api.components.polyline.PolylineComponent;
-import app.map.type.CapStyle;
+import app.map.type.CollectionGroup;
 import app.map.type.MapType;
-
-import j.r.u;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -69,23 +70,23 @@ public final class MapView extends BaseMapView {
     public boolean mapZoomControlsEnabled;
     public boolean myLocationEnabled;
     public Function1<? super MapItemOptions, Boolean> markerClickListener;
-    public final LayoutMapViewInternalBinding binding;
-    public final u<GoogleMap> mapLiveData;
-    public final u<MarkerManager> markerManagerLiveData;
-    public final u<ClusterManager<MarkerClusterItem>> clusterManagerLiveData;
-    public final Map<CapStyle, List<Polyline>> polylinesByComponent;
+    public final MapViewBindingBase binding;
+    public final MutableLiveData<GoogleMap> mapLiveData;
+    public final MutableLiveData<MarkerManager> markerManagerLiveData;
+    public final MutableLiveData<ClusterManager<MarkerClusterItem>> clusterManagerLiveData;
+    public final Map<CollectionGroup, List<Polyline>> polylinesByComponent;
     public MapType mapTilesType;
     public MapPadding mapPadding;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs, R.attr.mapViewStyle, R.style.DefaultMapViewStyle);
-        binding = LayoutMapViewInternalBinding.inflate(LayoutInflater.from(context), this, true);
-        mapLiveData = new u<>();
-        markerManagerLiveData = new u<>();
-        clusterManagerLiveData = new u<>();
+        binding = MapViewBindingBase.inflate(LayoutInflater.from(context), this, true);
+        mapLiveData = new MutableLiveData<>();
+        markerManagerLiveData = new MutableLiveData<>();
+        clusterManagerLiveData = new MutableLiveData<>();
         polylinesByComponent = new LinkedHashMap<>();
         mapTilesType = MapType.NORMAL;
-        mapPadding = new MapPadding(0, 0, 0, 0, 15);
+        mapPadding = new MapPadding();
         AttributeSet attributeSet = this.attributeSet;
         if (attributeSet != null) {
             // The integer indexes below are positions in R.styleable.MapView; reordering that
@@ -142,15 +143,15 @@ public final class MapView extends BaseMapView {
             setMyLocationButtonEnabled(array.getBoolean(12, false));
             setMapToolbarEnabled(array.getBoolean(10, false));
             setMapZoomControlsEnabled(array.getBoolean(11, false));
-            int paddingLeft = (int) AppExtensionsKt.dpToPixel(getContext(), array.getDimensionPixelSize(7, 0));
-            int paddingTop = (int) AppExtensionsKt.dpToPixel(getContext(), array.getDimensionPixelSize(8, 0));
-            int paddingRight = (int) AppExtensionsKt.dpToPixel(getContext(), array.getDimensionPixelSize(6, 0));
-            int paddingBottom = (int) AppExtensionsKt.dpToPixel(getContext(), array.getDimensionPixelSize(5, 0));
+            // getDimensionPixelSize already gives pixels, so the values are not scaled again.
+            int paddingLeft = array.getDimensionPixelSize(7, 0);
+            int paddingTop = array.getDimensionPixelSize(8, 0);
+            int paddingRight = array.getDimensionPixelSize(6, 0);
+            int paddingBottom = array.getDimensionPixelSize(5, 0);
             // Arguments are left, top, right, bottom. The attribute indexes 7, 8, 6 and 5 are not
             // in side order, so each index must stay paired with its side.
             setMapPadding(new MapPadding(paddingLeft, paddingTop, paddingRight, paddingBottom));
-            setLatLngBoundsPadding((int) AppExtensionsKt.dpToPixel(getContext(),
-                    array.getDimensionPixelSize(3, 0)));
+            setLatLngBoundsPadding(array.getDimensionPixelSize(3, 0));
             array.recycle();
         }
         // This branches on the ordinal, not on the code. Ordinal 0 creates the map view now,
@@ -221,10 +222,37 @@ public final class MapView extends BaseMapView {
     @Override
     public void release() {
         super.release();
-        mapLiveData.j(null);
-        markerManagerLiveData.j(null);
-        clusterManagerLiveData.j(null);
+        mapLiveData.setValue(null);
+        markerManagerLiveData.setValue(null);
+        clusterManagerLiveData.setValue(null);
         polylinesByComponent.clear();
+    }
+
+    /**
+     * Takes every marker, cluster item and polyline off the map. Called from release, while the
+     * managers are still held.
+     */
+    @Override
+    public void removeOverlays() {
+        MarkerManager markerManager = markerManagerLiveData.getValue();
+        if (markerManager != null) {
+            for (CollectionGroup group : CollectionGroup.values()) {
+                MarkerManager.Collection collection = markerManager.getCollection(group.name());
+                if (collection != null) {
+                    collection.clear();
+                }
+            }
+        }
+        ClusterManager<MarkerClusterItem> clusterManager = clusterManagerLiveData.getValue();
+        if (clusterManager != null) {
+            clusterManager.clearItems();
+            clusterManager.cluster();
+        }
+        for (List<Polyline> polylines : polylinesByComponent.values()) {
+            for (Polyline polyline : polylines) {
+                polyline.remove();
+            }
+        }
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -249,9 +277,9 @@ public final class MapView extends BaseMapView {
                 if (MapView.this.getClusteringEnabled()) {
                     map.setOnMarkerClickListener(clusterManager);
                 }
-                MapView.this.markerManagerLiveData.j(markerManager);
-                MapView.this.clusterManagerLiveData.j(clusterManager);
-                MapView.this.mapLiveData.j(map);
+                MapView.this.markerManagerLiveData.setValue(markerManager);
+                MapView.this.clusterManagerLiveData.setValue(clusterManager);
+                MapView.this.mapLiveData.setValue(map);
             }
         });
     }
@@ -296,7 +324,7 @@ public final class MapView extends BaseMapView {
         Function1 action;
         if (getClusteringEnabled()) {
             liveData = AppExtensionsKt.filterNull(clusterManagerLiveData);
-            final class ClusterComponentAction extends Lambda implements Function1 {
+            final class ClusterComponentAction extends MapViewManageProvider {
                 @Override
                 public Object invoke(Object o) {
                     ClusterManager manager = (ClusterManager) o;
@@ -312,7 +340,7 @@ public final class MapView extends BaseMapView {
                 }
 
                 public ClusterComponentAction() {
-                    super(1);
+                    super(MapView.this, component);
                 }
             }
             action = new ClusterComponentAction();
@@ -327,19 +355,15 @@ public final class MapView extends BaseMapView {
                         // There is one marker collection per group name. It is created on first
                         // use with the click listener current at that moment; later listener
                         // changes reach it through setOnMarkerClickListener.
-                        String collectionId = component.group.name();
-                        MarkerManager.Collection collection = manager.mNamedCollections.get(collectionId);
+                        String collectionId = component.collectionGroup.name();
+                        MarkerManager.Collection collection = manager.getCollection(collectionId);
                         if (collection == null) {
-                            if (manager.mNamedCollections.get(collectionId) != null) {
-                                throw new IllegalArgumentException("collection id is not unique: " + collectionId);
-                            }
-                            collection = manager.new Collection();
-                            manager.mNamedCollections.put(collectionId, collection);
+                            collection = manager.newCollection(collectionId);
                             Function1<MapItemOptions, Boolean> onMarkerClickListener =
                                     MapView.this.getOnMarkerClickListener();
                             MarkerFilter filter = onMarkerClickListener != null
                                     ? new MarkerFilter(onMarkerClickListener) : null;
-                            collection.mMarkerClickListener = filter != null ? new MarkerClickListener(filter) : null;
+                            collection.setOnMarkerClickListener(filter != null ? new MarkerClickListener(filter) : null);
                         }
                         // In SINGLE mode each add empties the group's collection first, so a group
                         // shows at most one marker.
@@ -352,7 +376,7 @@ public final class MapView extends BaseMapView {
                         if (component.icon != 0) {
                             Context context = MapView.this.getContext();
                             options.icon(BitmapDescriptorFactory.fromBitmap(
-                                    AppExtensionsKt.toBitmap(context, component.icon, 0, 2)));
+                                    AppExtensionsKt.getBitmapFromDrawable(context, component.icon, 0, 2)));
                         }
                         InfoWindowComponent infoWindow = component.infoWindow;
                         if (infoWindow != null) {
@@ -428,7 +452,7 @@ public final class MapView extends BaseMapView {
         if (value == null) {
             return;
         }
-        final class LatLngBoundsAction extends Lambda implements Function1 {
+        final class LatLngBoundsAction extends CameraBoundsSetter {
             @Override
             public Object invoke(Object o) {
                 GoogleMap map = (GoogleMap) o;
@@ -437,7 +461,7 @@ public final class MapView extends BaseMapView {
             }
 
             public LatLngBoundsAction() {
-                super(1);
+                super(MapView.this, value);
             }
         }
         AppExtensionsKt.observeOnce(AppExtensionsKt.filterNull(mapLiveData), new LatLngBoundsAction());
@@ -559,7 +583,7 @@ public final class MapView extends BaseMapView {
     }
 
     @Override
-    public void setOnMapClickListener(Function1<? super LatLng2, Unit> listener) {
+    public void setOnMapClickListener(Function1<? super LatLng, Unit> listener) {
         AppExtensionsKt.observeOnce(AppExtensionsKt.filterNull(mapLiveData), new MapClickSetter(listener));
     }
 

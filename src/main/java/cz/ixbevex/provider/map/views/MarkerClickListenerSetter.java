@@ -23,10 +23,10 @@ public final class MarkerClickListenerSetter extends Lambda implements Function1
         MarkerManager manager = (MarkerManager) o;
         for (CollectionGroup group : CollectionGroup.values()) {
             String collectionId = group.name();
-            MarkerManager.Collection collection = manager.mNamedCollections.get(collectionId);
+            MarkerManager.Collection collection = manager.getCollection(collectionId);
             if (collection != null) {
                 MarkerPredicate predicate = listener != null ? new MarkerPredicate(this, manager) : null;
-                collection.mMarkerClickListener = predicate != null ? new MarkerClickListener(predicate) : null;
+                collection.setOnMarkerClickListener(predicate != null ? new MarkerClickListener(predicate) : null);
             }
         }
         return Unit.INSTANCE;

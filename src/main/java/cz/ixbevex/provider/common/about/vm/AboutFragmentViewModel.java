@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.extensions.AppExtensionsKt;
-import common.livedata.EventLiveData;
+import app.livedata.event.SingleLiveEvent;
 
 /**
  * Holds the about-screen event streams and a one-time app label; appInfo is computed in the
@@ -23,10 +23,10 @@ public final class AboutFragmentViewModel extends AndroidViewModel {
 
   public AboutFragmentViewModel(Application application) {
     super(application);
-    this.toastMessage = new EventLiveData<>();
-    this.clickEvents = new EventLiveData<>();
-    this.navigationEvents = new EventLiveData<>();
-    String appName = AppExtensionsKt.appName(application.getApplicationContext());
+    this.toastMessage = new SingleLiveEvent<>();
+    this.clickEvents = new SingleLiveEvent<>();
+    this.navigationEvents = new SingleLiveEvent<>();
+    String appName = AppExtensionsKt.getAppName(application.getApplicationContext());
     Context context = application.getApplicationContext();
     // A missing package manager, package info or version name yields an empty version.
     String versionName;
