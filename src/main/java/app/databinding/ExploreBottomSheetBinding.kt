@@ -16,7 +16,8 @@ import app.explore.modifyFavoriteItemInDb
 import app.explore.toggle.IndexedClickListener
 import app.map.component.PlaceComponents.PlaceComponent
 import app.map.component.PlaceComponents
-import app.extensions.AppExtensionsKt
+import app.extensions.asMutableLiveData
+import app.extensions.setTextFromProvider
 import app.about.sheet.BottomSheetFadeCallback
 import app.about.sheet.BottomSheetStateCallback
 import app.text.model.DynamicText
@@ -240,9 +241,9 @@ public class ExploreBottomSheetBinding private constructor(
             if (mapBSPlaceCheckboxIcon.isChecked != placeFavoriteCheckBoxChecked) {
                 mapBSPlaceCheckboxIcon.isChecked = placeFavoriteCheckBoxChecked
             }
-            AppExtensionsKt.setTextFromProvider(mapBSPlaceCheckboxIcon, placeFavoriteCheckBoxText)
+            mapBSPlaceCheckboxIcon.setTextFromProvider(placeFavoriteCheckBoxText)
             mapBSPlaceFlagIcon.setImageResource(countryFlagImage)
-            AppExtensionsKt.setTextFromProvider(mapBSPlaceTextTitle, placeTitleText)
+            mapBSPlaceTextTitle.setTextFromProvider(placeTitleText)
         }
     }
 
@@ -298,7 +299,7 @@ public class ExploreBottomSheetBinding private constructor(
 
                         // The component is replaced right away and does not wait for the launched
                         // coroutine to finish.
-                        AppExtensionsKt.asMutableLiveData(viewModel.placeComponent).value =
+                        viewModel.placeComponent.asMutableLiveData().value =
                             PlaceComponent.fromPlace(place)
                     }
                 }

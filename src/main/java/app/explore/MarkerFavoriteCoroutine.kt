@@ -1,6 +1,6 @@
 package app.explore
 
-import app.extensions.AppExtensionsKt
+import app.extensions.asMutableLiveData
 import app.map.component.PlaceComponents.PlaceComponent
 import cz.ixbevex.flyio.service.data.PgPlaceMin
 import cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel
@@ -9,7 +9,7 @@ suspend fun selectPlace(viewModel: ExploreFragmentViewModel, place: PgPlaceMin) 
     // Favorite flag comes from the database before the component is built.
     place.isInFavorites = viewModel.favoriteDao.getFavorite(place.id) != null
     // Setting value directly requires the main thread.
-    AppExtensionsKt.asMutableLiveData(viewModel.placeComponent)
+    viewModel.placeComponent.asMutableLiveData()
         .value = PlaceComponent.fromPlace(place)
     viewModel.backPressState.value = 4
 }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.location.Location
 import android.os.Looper
-import app.extensions.AppExtensionsKt
+import app.extensions.checkAppPermission
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -39,7 +39,7 @@ class LocationManagerImpl(private val application: Application) : LocationManage
     override suspend fun lastLocation(): Location? = try {
         // Without fine location permission the call returns null instead of asking the client, so
         // callers never see a SecurityException from here.
-        if (!AppExtensionsKt.hasPermission(application, ACCESS_FINE_LOCATION)) {
+        if (!application.checkAppPermission(ACCESS_FINE_LOCATION)) {
             null
         } else {
             // The client's task callback is bridged into the coroutine. A failure resumes with its

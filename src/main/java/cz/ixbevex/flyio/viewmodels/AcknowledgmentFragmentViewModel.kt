@@ -3,11 +3,11 @@ package cz.ixbevex.flyio.viewmodels
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import app.about.text.StringExtensions
+import app.about.text.toUrl
 import app.adapter.AcknowledgmentAdapter
-import app.extensions.AppExtensionsKt
+import app.extensions.asLiveEvent
 import app.livedata.event.SingleLiveEvent
-import app.url.UrlHostKt
+import app.url.getBaseUrl
 import cz.ixbevex.flyio.service.repository.PgRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -23,7 +23,7 @@ class AcknowledgmentFragmentViewModel(
     val urlEvents: LiveData<String> = SingleLiveEvent()
 
     val adapter: AcknowledgmentAdapter = AcknowledgmentAdapter {
-        AppExtensionsKt.asLiveEvent(urlEvents).value = UrlHostKt.getBaseUrl(StringExtensions.toUrl(it.url))
+        urlEvents.asLiveEvent().value = it.url.toUrl().getBaseUrl()
     }
 
     init {

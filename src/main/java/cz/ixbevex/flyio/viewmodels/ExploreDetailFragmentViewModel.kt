@@ -3,7 +3,8 @@ package cz.ixbevex.flyio.viewmodels
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.extensions.AppExtensionsKt
+import app.extensions.asLiveEvent
+import app.extensions.getRequestValue
 import app.text.model.DynamicText
 import cz.ixbevex.flyio.fragments.args.ExploreDetailFragmentArg
 import cz.ixbevex.flyio.fragments.args.PgPlaceFragmentArg
@@ -21,7 +22,7 @@ class ExploreDetailFragmentViewModel(
     BaseNetworkFragmentViewModel(application) {
 
 
-    val detailArg = AppExtensionsKt.getRequestValue<ExploreDetailFragmentArg>(savedStateHandle, "exDetailArg")
+    val detailArg = savedStateHandle.getRequestValue<ExploreDetailFragmentArg>("exDetailArg")
 
     // Runs after detailArg is set, since loading reads the place id from it.
     init {
@@ -49,7 +50,7 @@ class ExploreDetailFragmentViewModel(
                 .collect {
                     if (it.isNotEmpty()) {
                         val place = it.first()
-                        AppExtensionsKt.asLiveEvent(openPlaceEvent).postValue(PgPlaceFragmentArg(DynamicText.ofText(place.name),place.providers))
+                        openPlaceEvent.asLiveEvent().postValue(PgPlaceFragmentArg(DynamicText.ofText(place.name),place.providers))
                         postSuccess()
                     } else {
                         // An empty result is treated as an error rather than a success.

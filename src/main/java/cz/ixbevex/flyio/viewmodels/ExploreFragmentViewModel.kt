@@ -36,7 +36,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.extensions.AppExtensionsKt
+import app.extensions.asLiveEvent
+import app.extensions.asMutableLiveData
 
 class ExploreFragmentViewModel(
     application: Application,
@@ -54,7 +55,7 @@ class ExploreFragmentViewModel(
         val arg = ExploreDetailFragmentArg(id)
         val action = ExploreDetailNavAction(arg)
 
-        AppExtensionsKt.asLiveEvent(navigationEvent).value = action
+        navigationEvent.asLiveEvent().value = action
     }
 
     private var locationJob: Job? = null
@@ -84,7 +85,7 @@ class ExploreFragmentViewModel(
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         when (key) {
             preferencesManager.getExplorerListByDefaultPrefKey() ->
-                AppExtensionsKt.asMutableLiveData(isManualLocation).value = !preferencesManager.isAutoLocation()
+                isManualLocation.asMutableLiveData().value = !preferencesManager.isAutoLocation()
         }
     }
 
@@ -117,7 +118,7 @@ class ExploreFragmentViewModel(
     val onCameraMove: ((CameraMoveReason) -> Unit) =
         { reason ->
             if (reason == CameraMoveReason.GESTURE && gpsState.value == GpsState.LOCKED) {
-                AppExtensionsKt.asMutableLiveData(gpsState).value = GpsState.UNLOCKED
+                gpsState.asMutableLiveData().value = GpsState.UNLOCKED
             }
         }
 
@@ -224,7 +225,7 @@ class ExploreFragmentViewModel(
                             tag = it
                         )
                     }
-                    AppExtensionsKt.asMutableLiveData(mapItems).value = locations
+                    mapItems.asMutableLiveData().value = locations
 
                     // Bounding box of all places
                     var northernmost = Double.NaN
@@ -248,7 +249,7 @@ class ExploreFragmentViewModel(
                     val ne = LatLng2(northernmost, easternmost)
                     val latLngBounds = LatLngBounds(sw, ne)
                     val latLngBoundsComponent = LatLngBoundsComponent(latLngBounds)
-                    AppExtensionsKt.asMutableLiveData(mapBounds).value = latLngBoundsComponent
+                    mapBounds.asMutableLiveData().value = latLngBoundsComponent
 
                     // allPlaces keeps the full list for search filtering. filteredPlaces is reset
                     // to everything on each load, so any active query is not reapplied here.
@@ -270,7 +271,7 @@ class ExploreFragmentViewModel(
                 // handler, and the place panel is reset.
                 5 -> {
                     backCallback.isEnabled = false
-                    AppExtensionsKt.asMutableLiveData(placeComponent).value = PlaceComponent.DEFAULT
+                    placeComponent.asMutableLiveData().value = PlaceComponent.DEFAULT
                 }
                 else -> {
                     backCallback.isEnabled = true
@@ -308,6 +309,6 @@ class ExploreFragmentViewModel(
     override fun onLocationGranted() {
         preferencesManager.setNotificationsEnabled(true)
         // Setting LOCKED lets the gpsState observer start collecting location updates.
-        AppExtensionsKt.asMutableLiveData(gpsState).value = GpsState.LOCKED
+        gpsState.asMutableLiveData().value = GpsState.LOCKED
     }
 }

@@ -7,7 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.activity.OnBackPressedCallback
 import app.adapter.PlaceMenuAdapter
-import app.extensions.AppExtensionsKt
+import app.extensions.asLiveEvent
+import app.extensions.asMutableLiveData
 import app.livedata.event.SingleLiveEvent
 import app.loadstate.LoadState
 import app.map.component.ComponentMarker
@@ -42,7 +43,7 @@ class FavoritesFragmentViewModel(
     @JvmField
     val placesAdapter = PlaceMenuAdapter {
         // Opening a place also resets state, which disables the back callback.
-        AppExtensionsKt.asLiveEvent(openPlaceEvent).value = PgPlaceFragmentArg(DynamicText.ofText(it.name), it.providers)
+        openPlaceEvent.asLiveEvent().value = PgPlaceFragmentArg(DynamicText.ofText(it.name), it.providers)
         resetState()
     }
 
@@ -78,7 +79,7 @@ class FavoritesFragmentViewModel(
                     postError(it)
                     // On failure only the visibility flag changes; the adapter keeps whatever
                     // places it held before.
-                    AppExtensionsKt.asMutableLiveData(hasPlaces).value = false
+                    hasPlaces.asMutableLiveData().value = false
                 }.collect {
                     if (it.isNotEmpty()) {
                         // The first place is marked selected and its open event fires at once, so
@@ -86,15 +87,15 @@ class FavoritesFragmentViewModel(
                         it.first().isSelected = true
                         placesAdapter.places = it
                         placesAdapter.notifyDataSetChanged()
-                        AppExtensionsKt.asLiveEvent(openPlaceEvent).value =
+                        openPlaceEvent.asLiveEvent().value =
                             PgPlaceFragmentArg(DynamicText.ofText(it.first().name), it.first().providers)
-                        AppExtensionsKt.asMutableLiveData(hasPlaces).value = true
+                        hasPlaces.asMutableLiveData().value = true
                         postSuccess()
                     } else {
-                        AppExtensionsKt.asMutableLiveData(hasPlaces).value = false
+                        hasPlaces.asMutableLiveData().value = false
                         // An empty list is not treated as an error: the list is hidden and the
                         // state becomes EMPTY instead of success.
-                        AppExtensionsKt.asMutableLiveData(networkState).value = LoadState.EMPTY
+                        networkState.asMutableLiveData().value = LoadState.EMPTY
                     }
                 }
         }
@@ -102,9 +103,9 @@ class FavoritesFragmentViewModel(
 
     fun resetState() {
         backCallback.isEnabled = false
-        AppExtensionsKt.asLiveEvent(emptyState).value = false
-        AppExtensionsKt.asMutableLiveData(isLoading).value = true
-        AppExtensionsKt.asMutableLiveData(hasError).value = false
+        emptyState.asLiveEvent().value = false
+        isLoading.asMutableLiveData().value = true
+        hasError.asMutableLiveData().value = false
     }
 
     /**
@@ -118,19 +119,19 @@ class FavoritesFragmentViewModel(
                     postLoading()
                 }.catch {
                     postError(it)
-                    AppExtensionsKt.asMutableLiveData(hasPlaces).value = false
+                    hasPlaces.asMutableLiveData().value = false
                 }.collect {
                     if (it.isNotEmpty()) {
                         it.first().isSelected = true
                         placesAdapter.places = it
                         placesAdapter.notifyDataSetChanged()
-                        AppExtensionsKt.asLiveEvent(openPlaceEvent).value =
+                        openPlaceEvent.asLiveEvent().value =
                             PgPlaceFragmentArg(DynamicText.ofText(it.first().name), it.first().providers)
-                        AppExtensionsKt.asMutableLiveData(hasPlaces).value = true
+                        hasPlaces.asMutableLiveData().value = true
                         postSuccess()
                     } else {
-                        AppExtensionsKt.asMutableLiveData(hasPlaces).value = false
-                        AppExtensionsKt.asMutableLiveData(networkState).value = LoadState.EMPTY
+                        hasPlaces.asMutableLiveData().value = false
+                        networkState.asMutableLiveData().value = LoadState.EMPTY
                     }
                 }
         }

@@ -18,7 +18,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
-import app.extensions.AppExtensionsKt
+import app.extensions.asLiveEvent
+import app.extensions.callEvent
 import app.livedata.event.SingleLiveEvent
 import app.text.model.DynamicText
 
@@ -44,7 +45,7 @@ internal class OverviewFragmentViewModel(
 
         // Fires an event with no payload when location is off while the map is shown.
         if (!preferencesManager.isLocationEnabled && preferencesManager.isMapVisible) {
-            AppExtensionsKt.callEvent(AppExtensionsKt.asLiveEvent(overviewData))
+            overviewData.asLiveEvent().callEvent()
         }
 
         // Cleared before reloading so that a preference change during this load marks a fresh
@@ -110,7 +111,7 @@ internal class OverviewFragmentViewModel(
                     .collect {
                         // Every emitted overview posts its own open event before success is
                         // reported.
-                        AppExtensionsKt.asLiveEvent(openPlaceEvent).postValue(
+                        openPlaceEvent.asLiveEvent().postValue(
                             PgPlaceFragmentArg(
                                 placeName = DynamicText.ofResource(R.string.overview),
                                 providers = it.providers

@@ -2,7 +2,7 @@ package cz.ixbevex.flyio.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.about.text.StringExtensions.toUrl
+import app.about.text.toUrl
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.net.URL
@@ -21,7 +21,7 @@ data class PgProvider(
   /**
    * An empty descUrl falls back to url; a non-empty descUrl is used as it stands.
    */
-  val validDescUrl: URL get() = toUrl(if (descUrl.isNotEmpty()) descUrl else url)
+  val validDescUrl: URL get() = (if (descUrl.isNotEmpty()) descUrl else url).toUrl()
 
   /**
    * Write order must match the read order in Creator; the two lists come last, beforePageLoad
