@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import com.rd.PageIndicatorView;
+
 import app.di.fragment.ExploreDetailNavAction;
 import app.extensions.AppExtensionsKt;
 import app.text.model.DynamicText;
@@ -66,6 +68,10 @@ public class PlacePagesTest extends PlacesTestSupport {
                     new PgPlaceFragmentArg(DynamicText.Companion.ofText("Raná - north (cz)"), Arrays.asList(described, plain, cam)));
             assertPages(c.get(), Arrays.asList(described.getUrl(), plain.getUrl(), cam.getUrl()));
             assertEquals("Forecast for Raná provided by example.com", headers(c.get()).get(0));
+            // the pager's indicator shows one dot per page, the first selected
+            PageIndicatorView indicator = c.get().findViewById(R.id.pageIndicatorView);
+            assertEquals(3, indicator.getCount());
+            assertEquals(0, indicator.getSelection());
 
             View page = pager(c.get()).getChildAt(0);
             View overlay = page.findViewById(R.id.providerHeaderOverlayContainer);
