@@ -38,6 +38,20 @@ public class PageIndicatorView extends View {
         return viewPager != null ? viewPager.getCurrentItem() : 0;
     }
 
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            invalidate();
+        }
+    };
+    private final ViewPager.OnAdapterChangeListener adapterListener = (pager, oldAdapter, newAdapter) -> follow(oldAdapter, newAdapter);
+    private final DataSetObserver dataObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            invalidate();
+        }
+    };
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -45,26 +59,30 @@ public class PageIndicatorView extends View {
         for (int i = 0; parent != null && i < parent.getChildCount(); i++) {
             if (parent.getChildAt(i) instanceof ViewPager) {
                 viewPager = (ViewPager) parent.getChildAt(i);
-                viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                    @Override
-                    public void onPageSelected(int position) {
-                        invalidate();
-                    }
-                });
-                viewPager.addOnAdapterChangeListener((pager, oldAdapter, newAdapter) -> follow(newAdapter));
-                follow(viewPager.getAdapter());
+                viewPager.addOnPageChangeListener(pageListener);
+                viewPager.addOnAdapterChangeListener(adapterListener);
+                follow(null, viewPager.getAdapter());
             }
         }
     }
 
-    private void follow(PagerAdapter adapter) {
-        if (adapter != null) {
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    invalidate();
-                }
-            });
+    @Override
+    protected void onDetachedFromWindow() {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+            viewPager.removeOnAdapterChangeListener(adapterListener);
+            follow(viewPager.getAdapter(), null);
+            viewPager = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    private void follow(PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+        if (oldAdapter != null) {
+            oldAdapter.unregisterDataSetObserver(dataObserver);
+        }
+        if (newAdapter != null) {
+            newAdapter.registerDataSetObserver(dataObserver);
         }
         invalidate();
     }

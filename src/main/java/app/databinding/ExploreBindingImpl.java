@@ -96,7 +96,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
     }
 
     private ExploreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Nine observed fields, matching cases 0 to 8 in m(). Slot 11 is the included bottom
+        // Nine observed fields, matching cases 0 to 8 in onFieldChange(). Slot 11 is the included bottom
         // sheet; slots 12 and 13 come from sViewsWithIds.
         super(bindingComponent, root, 9
                 , (ItemCheckboxBinding) bindings[11]
@@ -344,7 +344,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                     // read viewModel.showMap
                     viewModelShowMap = viewModel.isManualLocation();
                 }
-                // Observer indexes passed here match the cases in m(): 0 showMap, 1 mapData, 3
+                // Observer indexes passed here match the cases in onFieldChange(): 0 showMap, 1 mapData, 3
                 // location, 4 GPS, 5 keyword, 6 camera, 7 load state, 8 map type.
                 updateLiveDataRegistration(0, viewModelShowMap);
                 boolean showMap = ViewDataBinding.safeUnbox(viewModelShowMap != null ? viewModelShowMap.getValue() : null);

@@ -12,8 +12,8 @@ public abstract class ListItem implements Parcelable{
   public final int icon;
 
   /**
-   * Subclasses supply the Parcelable implementation; this base holds only the title and sort
-   * index.
+   * Subclasses supply the Parcelable implementation; this base holds only the title and icon
+   * (a drawable id).
    */
   public ListItem(@NotNull DynamicText title, int sortIndex){
     this.title = title;

@@ -29,7 +29,7 @@ class LocationManagerImpl(private val application: Application) : LocationManage
     private val fusedLocationClient = FusedLocationProviderClient(application)
 
     /**
-     * Returned [Location] may not contain bearing/altitude information. Use [locationFlow] if you need more information.
+     * Returned [Location] may not contain bearing/altitude information. Use [locationUpdates] if you need more information.
      *
      * New location may not be computed immediately.
      *
@@ -57,7 +57,7 @@ class LocationManagerImpl(private val application: Application) : LocationManage
     }
 
     /**
-     * Emitted [Location] may not contain bearing/altitude information when [Quality.LOW_POWER] or [Quality.BALANCED] are used.
+     * Emitted [Location] may not contain bearing/altitude information when [Quality.LOW] or [Quality.MEDIUM] are used.
      *
      * @return a cold [Flow] of [Location]s streamed from the underlying [FusedLocationProviderClient] with given [priority].
      * The returned [Flow] is based on [callbackFlow]; location updates are removed once the flow is closed.

@@ -40,7 +40,7 @@ public final class SettingsPrefsFragment extends PreferenceBaseFragment implemen
         throw sneakyThrow(new NoSuchFieldException());
       themePreference.setVisible(false);
     }
-    // Without fine location permission, G(false) is applied to the location switch each time the
+    // Without fine location permission, setChecked(false) is applied to the location switch each time the
     // screen is created.
     if(!AppExtensionsKt.hasPermission(requireContext(), ACCESS_FINE_LOCATION))
       getLocationPreference().setChecked(false);
@@ -74,7 +74,7 @@ public final class SettingsPrefsFragment extends PreferenceBaseFragment implemen
   }
 
   /**
-   * On denial the switch gets G(false). If no rationale should be shown, app location settings are
+   * On denial the switch gets setChecked(false). If no rationale should be shown, app location settings are
    * opened instead of asking again.
    */
   public final ActivityResultLauncher<String> locationPermissionLauncher = AppExtensionsKt.registerPermissionLauncher(this, permissionGranted -> {

@@ -61,7 +61,7 @@ public final class AlertDialogComponent   {
 
     public boolean equals(Object obj) {
         // The same reference is equal at once. Otherwise all four texts are compared pairwise
-        // through i_2.a, in field order, and any other type is unequal.
+        // through Intrinsics.areEqual, in field order, and any other type is unequal.
         if (this != obj) {
             boolean b = true;
             if (obj instanceof AlertDialogComponent) {

@@ -8,7 +8,7 @@ import cz.ixbevex.provider.map.views.ClusterItemClickSetter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-/** Passes the component of a cluster item to the callback of a {@link MapView.ClusterItemClickSetter}. */
+/** Passes the component of a cluster item to the callback of a {@link ClusterItemClickSetter}. */
 public final class ClusterItemPredicate extends Lambda implements Function1 {
     public final ClusterItemClickSetter delegate;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/** Passes a clicked marker to the callback of a {@link MapView.MarkerClickListenerSetter}. */
+/** Passes a clicked marker to the callback of a {@link MarkerClickListenerSetter}. */
 public final class MarkerPredicate extends Lambda implements Function1 {
     /**
      * Converts markers like MarkerFilter does, but reads the callback from the listener on every

@@ -41,7 +41,7 @@ public final class LatLngBounds implements Parcelable {
         @Override
         public LatLngBounds createFromParcel ( Parcel parcel ) {
             Intrinsics.checkNotNullParameter ( parcel , "in" ) ;
-            // Java evaluates arguments left to right, so the first LatLng2 read becomes southwest.
+            // Java evaluates arguments left to right, so the first LatLng read becomes southwest.
             // This mirrors writeToParcel.
             return new LatLngBounds ( LatLng.CREATOR.createFromParcel ( parcel ),LatLng.CREATOR.createFromParcel ( parcel ));
         }

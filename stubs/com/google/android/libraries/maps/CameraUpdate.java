@@ -19,10 +19,13 @@ public final class CameraUpdate {
         this.bounds = bounds;
     }
 
-    /** Bounds move the camera to their centre and keep the zoom; no tiles, so no fitting. */
+    /** Bounds move the camera to their centre, zoomed so that a 256-unit world tile spans them. */
     CameraPosition applyTo(CameraPosition current) {
         if (bounds != null) {
-            return CameraPosition.fromLatLngZoom(bounds.getCenter(), current.zoom);
+            double span = Math.max(bounds.northeast.latitude - bounds.southwest.latitude,
+                    bounds.northeast.longitude - bounds.southwest.longitude);
+            float zoom = span > 0 ? (float) (Math.log(360 / span) / Math.log(2)) : current.zoom;
+            return CameraPosition.fromLatLngZoom(bounds.getCenter(), zoom);
         }
         return CameraPosition.fromLatLngZoom(target, zoom);
     }

@@ -15,7 +15,7 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(latLng, zoom, null);
     }
 
-    /** The padding is accepted and not used: the stand-in centres the camera on the bounds. */
+    /** The padding is accepted and not used: the stand-in frames the bounds alone. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate(null, 0f, bounds);
     }

@@ -64,20 +64,11 @@ public final class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setPadding(int left, int top, int right, int bottom) {
         padding[0] = left;
         padding[1] = top;
         padding[2] = right;
         padding[3] = bottom;
-    }
-
-    /** Stand-in only: the padding last set, as left, top, right, bottom. */
-    public int[] getPadding() {
-        return padding.clone();
     }
 
     public CameraPosition getCameraPosition() {
@@ -129,11 +120,6 @@ public final class GoogleMap {
     /** Stand-in only: called by Marker.showInfoWindow; one info window is open at a time. */
     public void showInfoWindow(Marker marker) {
         infoWindowMarker = marker;
-    }
-
-    /** Stand-in only: the marker whose info window is open, or null. */
-    public Marker getInfoWindowMarker() {
-        return infoWindowMarker;
     }
 
     /**

@@ -32,10 +32,6 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         this.renderer = new DefaultClusterRenderer<>(context, map, this);
     }
 
-    public MarkerManager getMarkerManager() {
-        return markerManager;
-    }
-
     public MarkerManager.Collection getMarkerCollection() {
         return markerCollection;
     }

@@ -71,7 +71,7 @@ public final class ExploreDetailFragment extends ExploreDetailFragmentBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the b call in onDestroy; uses the fragment lifecycle, so it outlasts view
+        // Paired with the removeObserver call in onDestroy; uses the fragment lifecycle, so it outlasts view
         // recreation.
         this.getLifecycle().addObserver(this.getViewModel());
     }
@@ -79,7 +79,7 @@ public final class ExploreDetailFragment extends ExploreDetailFragmentBase {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Undoes the a call made in onCreate; keep the two calls matched.
+        // Undoes the addObserver call made in onCreate; keep the two calls matched.
         this.getLifecycle().removeObserver(this.getViewModel());
     }
 }

@@ -86,7 +86,7 @@ public final class ExploreFragment extends ExploreFragmentBase {
 
             @Override
             public void onChanged(Object t) {
-                // The payload must be a j.u.l_2, or the cast throws ClassCastException.
+                // The payload must be a NavDirections, or the cast throws ClassCastException.
                 NavDirections it = (NavDirections) t;
                 NavHostFragment.findNavController(
                     ExploreFragment.this).navigate(it);

@@ -73,7 +73,7 @@ public abstract class BaseNetworkFragmentViewModel extends AndroidViewModel impl
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        // This must use the same guard as a, because unregistering a callback that was never
+        // This must use the same guard as onResume, because unregistering a callback that was never
         // registered throws IllegalArgumentException.
         if (BuildInfo.isNougatOrLater()) {
             ConnectivityManager connectivityManager = AppExtensionsKt.getConnectivityManager(this);

@@ -130,7 +130,7 @@ class ExploreFragmentViewModel(
     ) {
         override fun handleOnBackPressed() {
             // Any non-5 state keeps the callback enabled; pressing back returns to level 5, which
-            // the observer in onResume turns into a disabled callback.
+            // the observer in onCreate turns into a disabled callback.
             backPressState.value = 5
         }
     }

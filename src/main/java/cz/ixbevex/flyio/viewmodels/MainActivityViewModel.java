@@ -17,7 +17,7 @@ import app.preferences.PreferencesManager;
 import app.preferences.UpdateRepository;
 
 /**
- * Reads update state from the repository, which is observed in c with the owner passed in, and
+ * Reads update state from the repository, which is observed in onCreate with the owner passed in, and
  * exposes dialog and update events.
  */
 public final class MainActivityViewModel extends AndroidViewModel implements DefaultLifecycleObserver {
@@ -61,14 +61,14 @@ public final class MainActivityViewModel extends AndroidViewModel implements Def
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        // This is posted on every call of c, before the update observers are attached.
+        // This is posted on every call of onCreate, before the update observers are attached.
         AppExtensionsKt.asLiveEvent(versionEvent).setValue(preferencesManager.getUpdateInterval());
         // When isMetric is true, updateRequiredEvent fires here whatever value the repository
         // later reports.
         if (preferencesManager.isMetric()) {
             AppExtensionsKt.callEvent(AppExtensionsKt.asLiveEvent(updateRequiredEvent));
         }
-        // The ids 0, 1 and 2 select the branches in UpdateObserver.d and must match its cases.
+        // The ids 0, 1 and 2 select the branches in UpdateObserver.onChanged and must match its cases.
         appUpdateManager.getUpdateChecked().observe(owner, new UpdateObserver<>(0, this));
         appUpdateManager.getUpdateRequired().observe(owner, new UpdateObserver<>(1, this));
         appUpdateManager.getUpdateEvents().observe(owner, new UpdateObserver<>(2, this));
@@ -91,7 +91,7 @@ public final class MainActivityViewModel extends AndroidViewModel implements Def
 
     @Override
     public void onCleared() {
-        // k clears the cache only when notifications are enabled; otherwise it does nothing.
+        // onCleared clears the cache only when notifications are enabled; otherwise it does nothing.
         if (preferencesManager.isNotificationsEnabled()) {
             AppExtensionsKt.clearCache(AppExtensionsKt.getApplication(this));
         }

@@ -63,7 +63,7 @@ public final class PgPlaceFragmentViewModel extends AndroidViewModel implements 
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        // This must use the same guard as a, so it never unregisters a callback that was not
+        // This must use the same guard as onResume, so it never unregisters a callback that was not
         // registered.
         if (BuildInfo.isNougatOrLater()) {
             ConnectivityManager connectivityManager = AppExtensionsKt.getConnectivityManager(this);

@@ -16,7 +16,7 @@ public final class PrivacyPolicyFragmentViewModel extends AndroidViewModel {
 
     public final LiveData<Object> navigationEvent = new SingleLiveEvent<>();
     /**
-     * Field initializers run after super(application), so getApp already returns the application
+     * Field initializers run after super(application), so getApplication already returns the application
      * here.
      */
     public final String appName = AppExtensionsKt.getAppName(AppExtensionsKt.getApplication(this).getApplicationContext());

@@ -59,7 +59,7 @@ public final class SubMenuFragmentViewModel extends AndroidViewModel {
 
     /**
      * This is an inner class so it can post to the outer view model's events; super(1) matches the
-     * single ListItem argument of g.
+     * single ListItem argument of invoke.
      */
     private final class MenuItemClickHandler extends Lambda implements Function1 {
 

@@ -152,7 +152,7 @@ public final class PolylineComponent implements Parcelable {
     public void writeToParcel ( Parcel parcel , int i ) {
         Intrinsics.checkNotNullParameter ( parcel , "parcel" ) ;
         List<LatLng> list = this.latLngList;
-        // The point count goes first, so the creator knows how many LatLng2 entries follow before
+        // The point count goes first, so the creator knows how many LatLng entries follow before
         // width.
         parcel.writeInt ( list.size ( ) );
         for ( LatLng latLng : list ) {
@@ -164,7 +164,7 @@ public final class PolylineComponent implements Parcelable {
         // class loader to rebuild it.
         parcel.writeParcelable ( this.color , i );
         parcel.writeInt ( this.roundCaps?1 :0 );
-        // Both enums travel by constant name. Renaming a JointType or CapStyle constant breaks
+        // Both enums travel by constant name. Renaming a JointType or CollectionGroup constant breaks
         // reading older parcels.
         parcel.writeString ( this.jointType.name ( ) );
         parcel.writeString ( this.collectionGroup.name ( ) );

@@ -32,9 +32,4 @@ public final class MapStyleOptions {
             throw new Resources.NotFoundException("failed to read style resource " + resourceId);
         }
     }
-
-    /** Stand-in only: the style JSON. */
-    public String getJson() {
-        return json;
-    }
 }

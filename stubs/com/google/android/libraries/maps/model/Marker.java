@@ -30,11 +30,6 @@ public final class Marker {
         return options.getSnippet();
     }
 
-    /** Stand-in only: the options this marker was made from. */
-    public MarkerOptions getOptions() {
-        return options;
-    }
-
     public void setTag(Object tag) {
         this.tag = tag;
     }
@@ -45,10 +40,6 @@ public final class Marker {
 
     public void showInfoWindow() {
         map.showInfoWindow(this);
-    }
-
-    public boolean isInfoWindowShown() {
-        return map.getInfoWindowMarker() == this;
     }
 
     public void remove() {

@@ -130,7 +130,7 @@ public final class PgApiFactory {
     public PgApiFactory(Context applicationContext, ValueProvider credentialsManager) {
         // URL of the web service api, version 1.
         try {
-            // The URL is a constant, so this exception is not expected. Java still requires it to
+            // A malformed pgmeteo.baseUrl throws here. Java still requires it to
             // be handled because it is checked.
             // The Java system property pgmeteo.baseUrl, when set, points the app at another server;
             // without it the constant is used.

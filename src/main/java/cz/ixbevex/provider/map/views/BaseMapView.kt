@@ -215,8 +215,8 @@ abstract class BaseMapView(
      * Represents the padding for the map on different sides.
      * This property determines the padding around the edges of the map.
      *
-     * @property mapPadding The [MapPaddingComponent] representing the padding values.
-     * @see MapPaddingComponent
+     * @property mapPadding The [MapPadding] representing the padding values.
+     * @see MapPadding
      */
     abstract var mapPadding: MapPadding
 
