@@ -16,14 +16,9 @@ public abstract class DataBinderMapper {
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
 
-    /** The module mappers here keep no tag table; DataBindingUtil.bind(View) resolves the tag itself. */
-    public int getLayoutId(String tag) {
-        return 0;
-    }
+    public abstract int getLayoutId(String tag);
 
-    public String convertBrIdToString(int localId) {
-        return null;
-    }
+    public abstract String convertBrIdToString(int localId);
 
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -18,7 +18,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import cz.ixbevex.pgmeteo.R;
 
 /**
  * Base of every binding: holds the root view, maps tagged views to slots, observes LiveData fields
@@ -174,10 +173,6 @@ public abstract class ViewDataBinding {
         other.executePendingBindings();
     }
 
-    static ViewDataBinding getBinding(View view) {
-        return view != null ? (ViewDataBinding) view.getTag(R.id.dataBinding) : null;
-    }
-
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
@@ -227,7 +222,7 @@ public abstract class ViewDataBinding {
         return bindings;
     }
 
-    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
+    protected static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = view.getTag();
         String tagText = tag instanceof String ? (String) tag : null;

@@ -44,7 +44,7 @@ public class AcknowledgmentBindingImpl extends AcknowledgmentFragmentBinding imp
     public final Toolbar mboundView1;
     public final ViewAnimator mboundView2;
     /**
-     * Overwritten by i() in the constructor.
+     * Overwritten by invalidateAll() in the constructor.
      */
     public long mDirtyFlags = -1L;
 
@@ -89,7 +89,7 @@ public class AcknowledgmentBindingImpl extends AcknowledgmentFragmentBinding imp
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Sets only the full-rebind bit 0x4, which d() treats as covering listeners and every
+            // Sets only the full-rebind bit 0x4, which executeBindings() treats as covering listeners and every
             // value.
             mDirtyFlags = 4L;
         }
@@ -166,7 +166,7 @@ public class AcknowledgmentBindingImpl extends AcknowledgmentFragmentBinding imp
                     // read viewModel.loadState
                     viewModelLoadState = viewModel.networkState;
                 }
-            // Index 0 must match case 0 in m(), which routes load-state changes to bit 0x1.
+            // Index 0 must match case 0 in onFieldChange(), which routes load-state changes to bit 0x1.
             updateLiveDataRegistration(0, viewModelLoadState);
 
                 if (viewModelLoadState != null) {

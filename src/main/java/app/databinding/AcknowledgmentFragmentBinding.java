@@ -1,17 +1,13 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.quatedex.extensions.recyclerview.ExtendedRecyclerView;
 
 import cz.ixbevex.flyio.viewmodels.AcknowledgmentFragmentViewModel;
-import cz.ixbevex.pgmeteo.R;
 
 /**
  * View references are final, and viewModel is set by the implementation.
@@ -33,10 +29,6 @@ public abstract class AcknowledgmentFragmentBinding extends ViewDataBinding {
         super(obj, view, localFieldCount);
         this.illustrationsAcknowledgment = materialTextView;
         this.providersAcknowledgmentList = extendedRecyclerView;
-    }
-
-    public static AcknowledgmentFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_fragment_acknowledgment, root, attachToRoot);
     }
 
     public abstract void setViewModel(AcknowledgmentFragmentViewModel acknowledgmentFragmentViewModel);

@@ -50,7 +50,7 @@ public class DisclaimerBindingImpl extends DisclaimerFragmentBinding implements 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 2 is the full-rebind bit, the only one d() acts on.
+            // 2 is the full-rebind bit, the only one executeBindings() acts on.
             mDirtyFlags = 2L;
         }
         requestRebind();

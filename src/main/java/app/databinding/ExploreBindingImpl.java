@@ -78,7 +78,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
         }
     };
     /**
-     * Overwritten by i() in the constructor.
+     * Overwritten by invalidateAll() in the constructor.
      */
     public long mDirtyFlags = -1L;
     public final FrameLayout mboundView1;

@@ -22,7 +22,7 @@ import app.text.model.DynamicText;
 
 /**
  * Dirty bits are 1 for a replaced viewModel and 2 for the initial bind. Nothing is observed, so
- * m() always returns false.
+ * onFieldChange() always returns false.
  */
 public class ExploreButtonBindingImpl extends ExploreButtonBinding implements IndexedClickListener.IndexedClickCallback {
     public final View.OnClickListener clickCallback;

@@ -1,12 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ViewAnimator;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -14,7 +11,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.quatedex.extensions.recyclerview.ExtendedRecyclerView;
 
 import cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel;
-import cz.ixbevex.pgmeteo.R;
 import cz.ixbevex.provider.map.views.MapView;
 
 /**
@@ -59,10 +55,6 @@ public abstract class ExploreFragmentBinding extends ViewDataBinding {
         this.lockButton = lockButton;
         this.mapView = mapView;
         this.mapToggleGroup = mapToggleGroup;
-    }
-
-    public static ExploreFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_fragment_explore, root, attachToRoot);
     }
 
     public abstract void setViewModel(ExploreFragmentViewModel viewModel);

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits are 1 for hasPlaces, 2 for isLoading and 4 for hasError (local fields 0 to 2), 8 for
- * a replaced viewModel and 16 for the initial bind. Bits 32 to 1024 only record which branch d()
+ * a replaced viewModel and 16 for the initial bind. Bits 32 to 1024 only record which branch executeBindings()
  * took.
  */
 public class FavoritesFragmentBindingImpl extends FabCardBinding implements IndexedClickListener.IndexedClickCallback {
@@ -242,7 +242,7 @@ public class FavoritesFragmentBindingImpl extends FabCardBinding implements Inde
 
     @Override
     public void invalidateAll() {
-        // This sets bit 16 alone. Every mask in d() includes 16, so the whole layout is rebound.
+        // This sets bit 16 alone. Every mask in executeBindings() includes 16, so the whole layout is rebound.
         synchronized (this) {
             mDirtyFlags = 16;
         }

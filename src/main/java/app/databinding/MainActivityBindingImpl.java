@@ -22,7 +22,7 @@ import app.extensions.AppExtensionsKt;
 
 /**
  * Dirty bits are 1 for an updateFinishedState change, 2 for a replaced viewModel and 4 for the
- * initial bind. Bits 8 and 16 only record which branch d() took.
+ * initial bind. Bits 8 and 16 only record which branch executeBindings() took.
  */
 public class MainActivityBindingImpl extends MainActivityBinding implements IndexedClickListener.IndexedClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -133,7 +133,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Inde
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This replaces pending bits with 4 alone. Every mask in d() includes 4, so all views
+            // This replaces pending bits with 4 alone. Every mask in executeBindings() includes 4, so all views
             // are still refreshed.
             mDirtyFlags = 4;
         }

@@ -325,7 +325,7 @@ public final class AppExtensionsKt {
     public static final <T> SingleLiveEvent<T> asLiveEvent(final LiveData<T> $this$asLiveEvent) {
         Intrinsics.checkNotNullParameter($this$asLiveEvent, "$this$asLiveEvent");
         // Same rule as asMutableLiveData: the instance is cast, and anything other than a
-        // LiveEvent throws.
+        // SingleLiveEvent throws.
         if ($this$asLiveEvent instanceof SingleLiveEvent) {
             return (SingleLiveEvent<T>)$this$asLiveEvent;
         }

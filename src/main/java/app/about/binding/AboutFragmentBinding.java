@@ -1,16 +1,12 @@
 package app.about.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import cz.ixbevex.pgmeteo.R;
 import cz.ixbevex.provider.common.about.vm.AboutFragmentViewModel;
 
 /**
@@ -33,10 +29,6 @@ public abstract class AboutFragmentBinding extends ViewDataBinding {
       this.titleText = titleText;
       this.feedbackButton = feedbackButton;
       this.websiteButton = websiteButton;
-   }
-
-   public static AboutFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return DataBindingUtil.inflate(inflater, R.layout.layout_fragment_about, root, attachToRoot);
    }
 
    public abstract void setViewModel(AboutFragmentViewModel viewModel);

@@ -28,7 +28,10 @@ public class MapViewBinding extends MapViewBindingBase {
 
     private static Object[] mapBindings(DataBindingComponent bindingComponent, View[] views) {
         // A single slot, holding the map view.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, views, 1, null, null);
+        Object[] bindings = new Object[1];
+        for (int i = 0; i < views.length; i++) {
+            ViewDataBinding.mapBindings(bindingComponent, views[i], bindings, null, null, true);
+        }
         return bindings;
     }
 

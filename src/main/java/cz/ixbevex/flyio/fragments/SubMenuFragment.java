@@ -1,7 +1,6 @@
 package cz.ixbevex.flyio.fragments;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,12 +67,6 @@ public final class SubMenuFragment extends SubMenuFragmentBase {
                 NavHostFragment.findNavController(this).navigate(directions)
         );
         viewModel.urlEvent.observe(getViewLifecycleOwner(), url -> openUrl(url));
-        viewModel.toastEvent.observe(getViewLifecycleOwner(), message ->
-                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-        );
-        viewModel.fragmentClassEvent.observe(getViewLifecycleOwner(), activityClass ->
-                startActivity(new Intent(requireContext(), activityClass))
-        );
     }
 
     private void openUrl(String url) {

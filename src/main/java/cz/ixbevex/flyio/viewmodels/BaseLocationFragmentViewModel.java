@@ -37,7 +37,7 @@ public abstract class BaseLocationFragmentViewModel extends BaseNetworkFragmentV
     }
 
     /**
-     * A denied result never calls onLocationGranted; c.c for fine location decides between a
+     * A denied result never calls onLocationGranted; shouldShowRequestPermissionRationale for fine location decides between a
      * snackbar message and a location settings event.
      */
     public final void requestLocationAccess(boolean isGranted, FragmentActivity activity) {
