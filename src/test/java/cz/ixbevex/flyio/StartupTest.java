@@ -125,6 +125,10 @@ public class StartupTest extends AppTestSupport {
             Intent next = shadowOf(c.get()).getNextStartedActivity();
             assertEquals(YouTubePlayerActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("pnML2TNaR-Y", ((YTActivityArg) next.getParcelableExtra("ytActivityArg")).getVideoId());
+            // the event is handed over once: a configuration change does not show it again
+            c.recreate();
+            settle(300);
+            assertNull("first-run dialog after recreation", dialogShowing(title));
         }
         try (ActivityController<MainActivity> c = start()) {
             assertNull("first-run dialog again", dialogShowing(title));
