@@ -70,27 +70,27 @@ class AppPreferences(
     }
 
     override fun getProvider(): MapType {
-            val providerValue = sharedPreferences.getInt(mapTilesTypePrefKey, 1)
-            // first throws NoSuchElementException when the stored int matches no MapType value, so
-            // the default 1 must stay a valid MapType value.
-            return MapType.values().first { it.value == providerValue }
-        }
+        val providerValue = sharedPreferences.getInt(mapTilesTypePrefKey, 1)
+        // first throws NoSuchElementException when the stored int matches no MapType value, so
+        // the default 1 must stay a valid MapType value.
+        return MapType.values().first { it.value == providerValue }
+    }
 
     // True only on the first call; the flag is cleared once it has been read as set
     override fun isMetric(): Boolean {
-            // apply() updates the in-memory map at once, so a second read in the same process
-            // already sees false even before the disk write ends.
-            val isMetric = sharedPreferences.getBoolean(firstStartPrefKey, true)
+        // apply() updates the in-memory map at once, so a second read in the same process
+        // already sees false even before the disk write ends.
+        val isMetric = sharedPreferences.getBoolean(firstStartPrefKey, true)
 
-            if (isMetric) {
-                if (firstStartPrefKey.isEmpty()) throw InvalidParameterSpecException("Invalid key")
-                with(sharedPreferences.edit()) {
-                    putBoolean(firstStartPrefKey, false).apply()
-                }
+        if (isMetric) {
+            if (firstStartPrefKey.isEmpty()) throw InvalidParameterSpecException("Invalid key")
+            with(sharedPreferences.edit()) {
+                putBoolean(firstStartPrefKey, false).apply()
             }
-
-            return isMetric
         }
+
+        return isMetric
+    }
 
     override fun getLocationKey(): String =
         themeKey
@@ -110,28 +110,28 @@ class AppPreferences(
 
     // Increments the hint counter on every call; true when the previous count hit the limit
     override fun isMapVisible(): Boolean {
-            val count = sharedPreferences.getInt(locationHintCountPrefKey, 0)
-            if (locationHintCountPrefKey.isEmpty()) throw InvalidParameterSpecException("Invalid key")
-            with(sharedPreferences.edit()) {
-                putInt(locationHintCountPrefKey, count + 1).apply()
-            }
-            // Counts run 0, 1, 2, 3 across calls, so only the fourth call returns true; later
-            // calls see 4, 5… and return false.
-            return count == HINT_OCCURRENCES
+        val count = sharedPreferences.getInt(locationHintCountPrefKey, 0)
+        if (locationHintCountPrefKey.isEmpty()) throw InvalidParameterSpecException("Invalid key")
+        with(sharedPreferences.edit()) {
+            putInt(locationHintCountPrefKey, count + 1).apply()
         }
+        // Counts run 0, 1, 2, 3 across calls, so only the fourth call returns true; later
+        // calls see 4, 5… and return false.
+        return count == HINT_OCCURRENCES
+    }
 
     override fun getUnits(): String =
         overviewWindAltPrefKey
 
     override fun getLastPlaceId(): Int? {
-            // The altitude is stored as a string; an empty value falls back to the default, and a
-            // non-numeric one makes toInt throw.
-            val timeout = sharedPreferences.getString(overviewWindAltPrefKey, "")!!
-            val last = if (timeout.isNotEmpty()) timeout.toInt() else defaultOverviewWindAlt
-            // A value equal to the default reads as null, so an explicit default and an unset
-            // value look the same. Example: with default 0, a stored "0" gives null.
-            return if (last != defaultOverviewWindAlt) last else null
-        }
+        // The altitude is stored as a string; an empty value falls back to the default, and a
+        // non-numeric one makes toInt throw.
+        val timeout = sharedPreferences.getString(overviewWindAltPrefKey, "")!!
+        val last = if (timeout.isNotEmpty()) timeout.toInt() else defaultOverviewWindAlt
+        // A value equal to the default reads as null, so an explicit default and an unset
+        // value look the same. Example: with default 0, a stored "0" gives null.
+        return if (last != defaultOverviewWindAlt) last else null
+    }
 
     override fun getThemeKey(): String = themeKey
 
@@ -186,9 +186,9 @@ class AppPreferences(
         }
 
     override fun getDefaultPlaceId(): Int? {
-            val last = sharedPreferences.getInt(overviewCamLvl, defaultOverviewCamLevel)
-            return if (last != defaultOverviewCamLevel) last else null
-        }
+        val last = sharedPreferences.getInt(overviewCamLvl, defaultOverviewCamLevel)
+        return if (last != defaultOverviewCamLevel) last else null
+    }
 
     /**
      * SharedPreferences keeps only a weak reference to the listener, so the caller must hold it or
