@@ -7,7 +7,7 @@ import cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel
 
 suspend fun selectPlace(viewModel: ExploreFragmentViewModel, place: PgPlaceMin) {
     // Favorite flag comes from the database before the component is built.
-    place.isInFavorites = viewModel.favoriteDao.getFavorite(place.id) != null
+    place.isInFavorites = viewModel.favoritesDao.getFavorite(place.id) != null
     // Setting value directly requires the main thread.
     viewModel.placeComponent.asMutableLiveData()
         .value = PlaceComponent.fromPlace(place)

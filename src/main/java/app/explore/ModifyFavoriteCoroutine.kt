@@ -8,8 +8,8 @@ suspend fun modifyFavoriteItemInDb(viewModel: ExploreFragmentViewModel, place: P
     val favorite = FavoritePlaceEntity(place.id)
     // Stored row follows the flag: true inserts, false deletes, keyed only by place.id.
     if (place.isInFavorites) {
-        viewModel.favoriteDao.insertFavorite(favorite)
+        viewModel.favoritesDao.insertFavorite(favorite)
     } else {
-        viewModel.favoriteDao.deleteFavorite(favorite)
+        viewModel.favoritesDao.deleteFavorite(favorite)
     }
 }

@@ -9,14 +9,14 @@ import app.text.model.DynamicText;
 //common base class of list items
 public abstract class ListItem implements Parcelable{
   public final DynamicText title;
-  public final int icon;
+  public final int sortIndex;
 
   /**
-   * Subclasses supply the Parcelable implementation; this base holds only the title and icon
-   * (a drawable id).
+   * Subclasses supply the Parcelable implementation; this base holds only the title and sort
+   * index.
    */
   public ListItem(@NotNull DynamicText title, int sortIndex){
     this.title = title;
-    this.icon = sortIndex;
+    this.sortIndex = sortIndex;
   }
 }

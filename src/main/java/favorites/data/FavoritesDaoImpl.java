@@ -117,7 +117,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
                         // for example, 60000 is one minute after the epoch.
                         long dateCreated = cursor.getLong(dateCreatedIndex);
                         Objects.requireNonNull(dateConverter);
-                        favoritePlaceEntity = new FavoritePlaceEntity(favoriteId, sortOrder, dateConverter.toDate(dateCreated));
+                        favoritePlaceEntity = new FavoritePlaceEntity(favoriteId, sortOrder, new Date(dateCreated));
                     }
                     return favoritePlaceEntity;
                 } finally {

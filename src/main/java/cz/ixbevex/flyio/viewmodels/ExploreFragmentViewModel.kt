@@ -41,7 +41,7 @@ import app.extensions.asMutableLiveData
 
 class ExploreFragmentViewModel(
     application: Application,
-    val favoriteDao: FavoritesDao,
+    val favoritesDao: FavoritesDao,
     private val pgRepository: PgRepository,
     val locationManager: LocationManager,
     val preferencesManager: PreferencesManager,
@@ -66,7 +66,7 @@ class ExploreFragmentViewModel(
         val place = item.copy(isInFavorites = !item.isInFavorites)
         adapter.updatePlaceFavorite(place.id, place.isInFavorites)
         viewModelScope.launch {
-            favoriteDao.setFavorite(place.id, place.isInFavorites)
+            favoritesDao.setFavorite(place.id, place.isInFavorites)
         }
     }
 
