@@ -148,7 +148,7 @@ public class PlacesServer {
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("id", id(place) * 100 + id(provider));
             page.put("url", url);
-            page.put("desc_url", "");
+            page.put("desc_url", provider.get("desc_url"));
             page.put("swipe_refresh_allowed", provider.get("swipe_refresh_allowed"));
             page.put("with_overview", provider.get("with_overview"));
             page.put("before_page_load", List.of());
