@@ -7,9 +7,4 @@ public final class DateConverter {
       // Milliseconds since the Unix epoch; a null date throws NullPointerException.
       return date.getTime();
    }
-
-   public final Date toDate(long millis) {
-      // The reverse of toMillis: milliseconds since the Unix epoch back to a Date.
-      return new Date(millis);
-   }
 }
