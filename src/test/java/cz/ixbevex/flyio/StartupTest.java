@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -163,6 +164,15 @@ public class StartupTest extends AppTestSupport {
         try (ActivityController<MainActivity> c = start()) {
             MainActivityBindingImpl binding = (MainActivityBindingImpl) c.get().binding;
             assertTrue(settleUntil(10000, () -> binding.navHostContainer.getVisibility() == View.VISIBLE));
+            // a finger on the bottom navigation's Explore item lands on the overlay: the app stays where it is
+            int[] at = new int[2];
+            View explore = c.get().findViewById(R.id.exploreFragment);
+            explore.getLocationInWindow(at);
+            float x = at[0] + explore.getWidth() / 2f, y = at[1] + explore.getHeight() / 2f;
+            c.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            c.get().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+            settle(200);
+            assertEquals(R.id.overviewFragment, destination(c.get()));
             binding.actionButton.performClick();
             settle(100);
             assertOpensStore(c.get());
