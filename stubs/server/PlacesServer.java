@@ -27,7 +27,8 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the app's places server, which can't be had here. It listens on this machine's loopback address only
  * and serves the four endpoints of {@code PgApi} (places/all, places/details, places/overview, providers/all) from the
- * small data file stubs/server/places.json, plus the provider pages and logos those answers link to. Every answer is
+ * small data file stubs/server/places.json, plus the place pages and logos those answers link to; each provider is
+ * credited with its own site (desc_url) and hands its page scripts on to its place pages. Every answer is
  * computed from the request; the envelope's available_version_code and update_required come from this server's own
  * settings (the fields below, or the command line), so a run can offer an update or require one. It asks for no
  * credential. Start: {@code java -cp target/classes:$(cat target/test.cp) server.PlacesServer [port]
@@ -97,8 +98,7 @@ public class PlacesServer {
         } else if (path.endsWith("/providers/all")) {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> provider : providers.values()) {
-                list.add(Map.of("url", root() + "/pages/provider/" + id(provider),
-                        "logo_url", root() + "/logos/" + provider.get("logo")));
+                list.add(Map.of("url", provider.get("desc_url"), "logo_url", root() + "/logos/" + provider.get("logo")));
             }
             body = list;
         } else if (path.startsWith("/pages/")) {
@@ -151,8 +151,8 @@ public class PlacesServer {
             page.put("desc_url", provider.get("desc_url"));
             page.put("swipe_refresh_allowed", provider.get("swipe_refresh_allowed"));
             page.put("with_overview", provider.get("with_overview"));
-            page.put("before_page_load", List.of());
-            page.put("on_page_loaded", List.of());
+            page.put("before_page_load", provider.getOrDefault("before_page_load", List.of()));
+            page.put("on_page_loaded", provider.getOrDefault("on_page_loaded", List.of()));
             list.add(page);
         }
         return list;

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ViewAnimator;
 
 import androidx.navigation.NavController;
@@ -47,6 +49,13 @@ public class PlacePagesTest extends PlacesTestSupport {
             assertEquals(R.id.exploreDetailFragment, nav.getCurrentDestination().getId());
             assertPages(c.get(), Arrays.asList("6/2", "6/3"));
             assertTrue(headers(c.get()).get(0).startsWith("Forecast for Kraľovany provided by"));
+            // the first page's provider has scripts: they run when its page starts and when it has loaded
+            WebView web = pager(c.get()).getChildAt(0).findViewById(R.id.webView);
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            client.onPageStarted(web, web.getUrl(), null);
+            assertEquals("document.documentElement.style.background='#fff';", shadowOf(web).getLastEvaluatedJavascript());
+            client.onPageFinished(web, web.getUrl());
+            assertEquals("document.title='Thermal forecast';", shadowOf(web).getLastEvaluatedJavascript());
 
             // a place the server does not know: the answer is empty, which the screen shows as an error
             nav.popBackStack();

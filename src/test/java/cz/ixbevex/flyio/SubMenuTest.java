@@ -168,11 +168,14 @@ public class SubMenuTest extends AppTestSupport {
         settle(200);
         assertEquals(providers, list.getChildCount());
 
+        // each row credits the provider's own site (its base host) and opens it
+        TextView title = list.getChildAt(0).findViewById(R.id.ackProviderTitleTextView);
+        assertEquals("Windcast.example", title.getText().toString());
         list.getChildAt(0).performClick();
         settle(200);
         Intent site = nextStarted();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertEquals("http", site.getData().getScheme());
+        assertEquals("https://windcast.example", site.getDataString());
 
         findAll(current().requireView(), TextView.class, t -> text(R.string.illustrations_acknowledgment).contentEquals(t.getText()))
                 .get(0).performClick();
