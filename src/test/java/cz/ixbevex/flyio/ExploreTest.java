@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.google.android.libraries.maps.GoogleMap;
 import com.google.android.libraries.maps.model.CameraPosition;
 import com.google.android.libraries.maps.model.Marker;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -186,7 +188,7 @@ public class ExploreTest extends AppTestSupport {
     }
 
     @Test
-    public void mapShowsAMarkerPerPlaceFramedOnTheirBoundsAndMarkerOrRowOpensDetail() throws Exception {
+    public void mapShowsAMarkerPerPlaceFramedOnTheirBoundsAndRowOpensDetail() throws Exception {
         openExplore();
         JSONArray places = places();
         List<Marker> markers = map().getMarkers();
@@ -203,20 +205,46 @@ public class ExploreTest extends AppTestSupport {
         assertEquals((north + south) / 2, camera.target.latitude, 1e-6);
         assertEquals((east + west) / 2, camera.target.longitude, 1e-6);
 
-        Marker marker = markers.get(2);
-        marker.performClick();
-        assertDetailOpenedFor(((PgPlaceMin) marker.getTag()).getId());
-
-        nav.popBackStack();
-        settle(500);
-        fragment = (ExploreFragment) ((NavHostFragment) controller.get().getSupportFragmentManager()
-                .findFragmentById(R.id.navHostFragment)).getChildFragmentManager().getPrimaryNavigationFragment();
-        binding = fragment.binding;
-        settleUntil(5000, () -> binding.exploreList.getAdapter().getItemCount() > 0);
         showList();
         PgPlaceMin second = fragment.getViewModel().getAdapter().getFilteredPlaces().get(1);
         binding.exploreList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertDetailOpenedFor(second.getId());
+    }
+
+    @Test
+    public void markerOpensPlaceSheetWithFavouriteBackAndShowDetails() throws Exception {
+        openExplore();
+        View sheet = controller.get().findViewById(R.id.mapBSPlaceIconBottomSheet);
+        TextView title = controller.get().findViewById(R.id.mapBSPlaceTextTitle);
+        CompoundButton box = controller.get().findViewById(R.id.mapBSPlaceCheckboxIcon);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).getState());
+
+        Marker marker = map().getMarkers().get(2);
+        PgPlaceMin place = (PgPlaceMin) marker.getTag();
+        marker.performClick();
+        settle(500);
+        assertEquals(R.id.exploreFragment, nav.getCurrentDestination().getId());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).getState());
+        assertEquals(place.getName(), title.getText().toString());
+        // the collapsed sheet shows its check box whole
+        assertTrue(sheet.getTop() + box.getBottom() <= ((View) sheet.getParent()).getHeight());
+
+        box.performClick();
+        settle(500);
+        assertTrue(favouriteIds().contains(place.getId()));
+        assertTrue(box.isChecked());
+        assertEquals(fragment.getString(R.string.remove), box.getText().toString());
+
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        settle(500);
+        assertEquals(R.id.exploreFragment, nav.getCurrentDestination().getId());
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).getState());
+
+        Marker other = map().getMarkers().get(3);
+        other.performClick();
+        settle(500);
+        controller.get().findViewById(R.id.mapBSPlaceTextSubtitle).performClick();
+        assertDetailOpenedFor(((PgPlaceMin) other.getTag()).getId());
     }
 
     @Test

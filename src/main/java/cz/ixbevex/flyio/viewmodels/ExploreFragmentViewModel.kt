@@ -14,6 +14,7 @@ import app.adapter.ExplorePlacesAdapter.PlaceActionListener
 import app.map.component.PlaceComponents
 import app.map.component.PlaceComponents.PlaceComponent
 import app.explore.model.MapCameraComponent
+import app.explore.selectPlace
 import favorites.data.FavoritesDao
 import app.favorites.GpsState
 import app.di.fragment.ExploreDetailNavAction
@@ -109,7 +110,7 @@ class ExploreFragmentViewModel(
         { item ->
             when (val data = item.tag) {
                 is PgPlaceMin -> {
-                    viewModelScope.launch { navigateToDetail(data.id) }
+                    viewModelScope.launch { selectPlace(this@ExploreFragmentViewModel, data) }
                 }
             }
             false
