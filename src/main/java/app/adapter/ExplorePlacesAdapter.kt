@@ -74,8 +74,9 @@ class ExplorePlacesAdapter(private val onClickListener: PlaceActionListener) :
         init {
             // The position is read at click time, not at bind time, so a recycled holder reports
             // the place it currently shows.
-            itemView.setOnClickListener { listener.onPlaceClick(filteredPlaces[adapterPosition]) }
-            favoriteButton.setOnClickListener { listener.onFavoriteClick(filteredPlaces[adapterPosition]) }
+            // A tap before the next layout pass has no position yet and is ignored.
+            itemView.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) listener.onPlaceClick(filteredPlaces[adapterPosition]) }
+            favoriteButton.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) listener.onFavoriteClick(filteredPlaces[adapterPosition]) }
         }
     }
 

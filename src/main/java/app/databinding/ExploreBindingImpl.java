@@ -593,7 +593,8 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
         if ((dirtyFlags & 0x700L) != 0) {
             this.mapView.setMapTilesType(viewModelMapTypeValue);
         }
-        if ((dirtyFlags & 0x602L) != 0) {
+        // A null list, with no view model or no value yet, adds nothing.
+        if ((dirtyFlags & 0x602L) != 0 && viewModelMapDataValue != null) {
             MapView targetMapView = this.mapView;
             // With clustering on, the items go to a ClusterItemsLoader run once the map's cluster
             // manager exists. Otherwise each item is added to the map directly.

@@ -11,14 +11,14 @@ public final class UrlHostKt {
         Intrinsics.checkNotNullParameter(url, "url");
         String host = url.getHost();
         Intrinsics.checkNotNullExpressionValue(host, "hostUrl");
-        // Only a host with exactly one dot is already two labels and is returned as it is.
+        // A host with at most one dot has no more than two labels and is returned as it is.
         int count = 0;
         for (int i = 0; i < host.length(); i++) {
             if (StringsKt.contains((CharSequence) ".", host.charAt(i), false)) {
                 count++;
             }
         }
-        if (count != 1) {
+        if (count > 1) {
             // Drops the last label, keeps the last label of what remains and rejoins them, e.g.
             // "a.b.example.com" -> "a.b.example" -> "example" + "." + "com".
             String host2 = StringsKt.substringBeforeLast(host, ".", host);

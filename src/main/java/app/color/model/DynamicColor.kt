@@ -13,9 +13,9 @@ open class DynamicColor(
      * Must read lightColor, darkColor and accentColor in the order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this(
-        lightColor = parcel.readInt(),
-        darkColor = parcel.readInt(),
-        accentColor = parcel.readInt()
+        lightColor = parcel.readValue(Int::class.java.classLoader) as Int?,
+        darkColor = parcel.readValue(Int::class.java.classLoader) as Int?,
+        accentColor = parcel.readValue(Int::class.java.classLoader) as Int?
     )
 
     override fun describeContents(): Int = 0
@@ -43,10 +43,10 @@ open class DynamicColor(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Each color takes one Int; null is written as 0 because writeInt needs a value.
-        parcel.writeInt(lightColor ?: 0)
-        parcel.writeInt(darkColor ?: 0)
-        parcel.writeInt(accentColor ?: 0)
+        // writeValue keeps a null color null.
+        parcel.writeValue(lightColor)
+        parcel.writeValue(darkColor)
+        parcel.writeValue(accentColor)
     }
 
     companion object {

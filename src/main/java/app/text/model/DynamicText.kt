@@ -59,7 +59,7 @@ open class DynamicText(val textResource: Int, vararg args: Any?) : Parcelable {
             // Reads in writeToParcel's order; a null array becomes no args.
             override fun createFromParcel(parcel: Parcel) = DynamicText(
                 textResource = parcel.readInt(),
-                *(parcel.readArray(ClassLoader.getSystemClassLoader()) ?: emptyArray<Any?>())
+                *(parcel.readArray(DynamicText::class.java.classLoader) ?: emptyArray<Any?>())
             )
 
             override fun newArray(size: Int) = arrayOfNulls<DynamicText>(size)

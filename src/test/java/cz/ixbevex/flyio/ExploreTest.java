@@ -10,11 +10,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,6 +130,25 @@ public class ExploreTest extends AppTestSupport {
         assertEquals("", search.getText().toString());
         assertEquals(places().length(), binding.exploreList.getAdapter().getItemCount());
         assertEquals(View.GONE, clear.getVisibility());
+    }
+
+    @Test
+    public void aRowTappedRightAfterTheListRefreshesOpensNothing() throws Exception {
+        openExplore();
+        showList();
+        View row = binding.exploreList.findViewHolderForAdapterPosition(0).itemView;
+        fragment.getViewModel().getAdapter().notifyDataSetChanged();
+        row.performClick(); // before the next layout pass the row has no position yet
+        settle(300);
+        assertEquals(R.id.exploreFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theScreenBindsBeforeItHasAViewModel() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ExploreFragmentBinding unbound = DataBindingUtil.inflate(LayoutInflater.from(controller.get()), R.layout.layout_fragment_explore, null, false);
+        unbound.executePendingBindings();
+        assertFalse(unbound.hasPendingBindings());
     }
 
     @Test

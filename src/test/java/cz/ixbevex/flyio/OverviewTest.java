@@ -20,6 +20,9 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.quality.Quality;
+import app.injection.AppComponent;
+import app.injection.BaseApplication;
+import cz.ixbevex.flyio.viewmodels.OverviewFragmentViewModel;
 import cz.ixbevex.pgmeteo.R;
 
 /**
@@ -107,5 +114,29 @@ public class OverviewTest extends PlacesTestSupport {
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             assertTrue(settleUntil(5000, () -> ((ViewAnimator) shown(c.get()).getView()).getDisplayedChild() == 3)); // GENERAL_ERROR
         }
+    }
+
+    @Test
+    public void aGrantWhoseLocationUpdatesFailStillTurnsLocationOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent graph = (AppComponent) ((BaseApplication) app).generatedComponent();
+        location.managers.LocationManager failing = new location.managers.LocationManager() {
+            @Override
+            public Object lastLocation(Continuation<? super Location> continuation) {
+                return null;
+            }
+
+            @Override
+            public Flow<Location> locationUpdates(Quality quality) {
+                return FlowKt.flow((collector, continuation) -> {
+                    throw new SecurityException("location updates refused");
+                });
+            }
+        };
+        OverviewFragmentViewModel vm = new OverviewFragmentViewModel(app, AppComponent.getPgRepository(graph), failing, graph.getPreferencesManager());
+        settle(500);
+        vm.onLocationGranted();
+        settle(500);
+        assertTrue(prefs().getBoolean(app.getString(R.string.pref_key_overview_use_last_known_location), false));
     }
 }

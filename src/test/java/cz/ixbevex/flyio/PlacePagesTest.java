@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import com.rd.PageIndicatorView;
 
+import app.color.model.DynamicColor;
 import app.di.fragment.ExploreDetailNavAction;
 import app.extensions.AppExtensionsKt;
 import app.text.model.DynamicText;
@@ -96,5 +98,18 @@ public class PlacePagesTest extends PlacesTestSupport {
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals("https://example.com", browser.getDataString());
         }
+    }
+
+    @Test
+    public void titlesAndColoursComeBackWholeFromAParcel() {
+        DynamicText title = new DynamicText(R.string.app_name, DynamicText.Companion.ofText("Raná"));
+        DynamicColor colour = new DynamicColor(0xFF2196F3, null, null);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(title, 0);
+        parcel.writeParcelable(colour, 0);
+        parcel.setDataPosition(0);
+        assertEquals(title, parcel.readParcelable(DynamicText.class.getClassLoader()));
+        assertEquals(colour, parcel.readParcelable(DynamicColor.class.getClassLoader()));
+        parcel.recycle();
     }
 }

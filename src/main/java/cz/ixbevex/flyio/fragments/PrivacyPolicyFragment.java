@@ -53,7 +53,7 @@ public final class PrivacyPolicyFragment extends PrivacyPolicyFragmentBase {
         PrivacyPolicyBinding binding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.layout_fragment_privacy_policy,
-                null, 
+                container,
                 false
         );
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
 import app.extensions.asLiveEvent
 import app.extensions.callEvent
@@ -80,12 +80,12 @@ internal class OverviewFragmentViewModel(
                 locationManager.locationUpdates(Quality.MEDIUM)
                     .onEach { postLoading() }
                     .catch { }
-                    .first()
+                    .firstOrNull()
             }
             // Runs whether or not a fix arrived: a timeout yields null and flow errors are
             // swallowed, so the reload always happens.
-            onNetworkAvailable()
             preferencesManager.isLocationEnabled = true
+            onNetworkAvailable()
         }
     }
 

@@ -263,8 +263,8 @@ public final class MapView extends BaseMapView {
             @Override
             public final void onMapReady(GoogleMap map) {
                 // This runs before mapLiveData receives the map, so a type queued through
-                // setMapTilesType is applied after it and replaces hybrid.
-                map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+                // setMapTilesType is applied after the stored one.
+                map.setMapType(MapView.this.getMapTilesType().value);
                 MarkerManager markerManager = new MarkerManager(map);
                 ClusterManager<MarkerClusterItem> clusterManager =
                         new ClusterManager<>(MapView.this.getContext(), map, markerManager);
