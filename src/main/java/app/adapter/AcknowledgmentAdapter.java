@@ -103,6 +103,8 @@ public final class AcknowledgmentAdapter extends RecyclerView.Adapter {
                     // The provider is looked up at click time from the current position, not
                     // captured at bind. A row that moved since binding still reports the item it
                     // now shows.
+                    // A tap before the next layout pass has no position yet and is ignored.
+                    if (AcknowledgmentHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onClick.invoke(outerAdapter().providers.get(AcknowledgmentHolder.this.getAdapterPosition()));
                 }
             });

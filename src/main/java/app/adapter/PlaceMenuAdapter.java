@@ -101,6 +101,8 @@ public final class PlaceMenuAdapter extends RecyclerView.Adapter {
             this.nameView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
+                    // A tap before the next layout pass has no position yet and is ignored.
+                    if (PlacesMenuHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Deselect any previously selected place before selecting the clicked one
                     int selectionIndex = 0;
                     // Clears every selected flag, not just the first, so at most one place stays

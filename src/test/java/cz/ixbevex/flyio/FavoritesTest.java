@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -76,7 +77,13 @@ public class FavoritesTest extends PlacesTestSupport {
             fab.performClick();
             settle(500);
             assertEquals(Arrays.asList("Wasserkuppe", "Javorový vrch"), menu(c.get()));
-            findAll(c.get().getWindow().getDecorView(), TextView.class, t -> "Javorový vrch".contentEquals(t.getText())).get(0).performClick();
+            TextView second = findAll(c.get().getWindow().getDecorView(), TextView.class, t -> "Javorový vrch".contentEquals(t.getText())).get(0);
+            // a tap right after the menu's list refreshes, before its next layout pass, changes nothing
+            ((RecyclerView) second.getParent()).getAdapter().notifyDataSetChanged();
+            second.performClick();
+            settle(500);
+            assertEquals(Arrays.asList("Wasserkuppe", "Javorový vrch"), menu(c.get()));
+            second.performClick();
             settle(500);
             assertEquals(Arrays.asList(), menu(c.get()));
             assertPages(c.get(), Arrays.asList("3/2", "3/3"));

@@ -171,6 +171,11 @@ public class SubMenuTest extends AppTestSupport {
         // each row credits the provider's own site (its base host) and opens it
         TextView title = list.getChildAt(0).findViewById(R.id.ackProviderTitleTextView);
         assertEquals("Windcast.example", title.getText().toString());
+        // a tap right after the list refreshes, before its next layout pass, opens nothing
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(0).performClick();
+        assertEquals(null, nextStarted());
+        settle(200);
         list.getChildAt(0).performClick();
         settle(200);
         Intent site = nextStarted();
