@@ -165,6 +165,14 @@ public class ExploreTest extends AppTestSupport {
         settle(200);
         assertEquals(View.VISIBLE, mapContainer.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+
+        // the "list by default" setting, changed while the screen is alive, switches it too
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean(app.getString(R.string.pref_key_explorer_list_by_default), true).commit();
+        settle(200);
+        assertEquals(View.GONE, mapContainer.getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test
