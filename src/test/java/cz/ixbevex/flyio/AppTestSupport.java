@@ -1,5 +1,6 @@
 package cz.ixbevex.flyio;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,10 @@ import android.net.Network;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowNetwork;
 
+import cz.ixbevex.pgmeteo.R;
 import server.PlacesServer;
 
 /**
@@ -66,6 +72,17 @@ public abstract class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** Opens this tab of the bottom navigation of the started activity; returns the main navigation host, there now. */
+    public static NavHostFragment openTab(MainActivity activity, int tab) throws InterruptedException {
+        settle(500);
+        BottomNavigationView bottom = activity.findViewById(R.id.bottomNavigationView);
+        bottom.setSelectedItemId(tab);
+        settle(300);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        assertEquals(tab, host.getNavController().getCurrentDestination().getId());
+        return host;
     }
 
     /** What the OS does for a registered default-network callback when a network is up. */

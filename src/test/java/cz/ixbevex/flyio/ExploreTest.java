@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.libraries.maps.GoogleMap;
 import com.google.android.libraries.maps.model.CameraPosition;
 import com.google.android.libraries.maps.model.Marker;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.json.JSONArray;
@@ -63,13 +62,8 @@ public class ExploreTest extends AppTestSupport {
 
     private void openExplore() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        settle(500);
-        BottomNavigationView bottom = controller.get().findViewById(R.id.bottomNavigationView);
-        bottom.setSelectedItemId(R.id.exploreFragment);
-        settle(300);
-        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        NavHostFragment host = openTab(controller.get(), R.id.exploreFragment);
         nav = host.getNavController();
-        assertEquals(R.id.exploreFragment, nav.getCurrentDestination().getId());
         fragment = (ExploreFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         binding = fragment.binding;
         assertTrue("places loaded", settleUntil(10000, () -> binding.exploreList.getAdapter() != null

@@ -23,7 +23,6 @@ import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import org.json.JSONObject;
@@ -54,13 +53,8 @@ public class SubMenuTest extends AppTestSupport {
 
     private void openSubMenu() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        settle(300);
-        BottomNavigationView bottom = controller.get().findViewById(R.id.bottomNavigationView);
-        bottom.setSelectedItemId(R.id.subMenuFragment);
-        settle(300);
-        host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        host = openTab(controller.get(), R.id.subMenuFragment);
         nav = host.getNavController();
-        assertEquals(R.id.subMenuFragment, nav.getCurrentDestination().getId());
         shadowOf(controller.get()).clearNextStartedActivities();
     }
 
