@@ -390,7 +390,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
             // views only after setViewModel or a full rebind.
             if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
                 viewModelCameraMoveStartedListener = viewModel.getOnCameraMove();
-                viewModelNightMode = viewModel.getPreferencesManager().getRefreshInterval();
+                viewModelNightMode = viewModel.mapSettings.getNightMode();
                 viewModelExploreAdapter = viewModel.getAdapter();
                 viewModelMarkerClickListener = viewModel.getOnMarkerClick();
             } else {
@@ -632,7 +632,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                     // The next type comes from the stored setting, not from the mapType LiveData.
                     // Ordinal 1 gives TERRAIN, 3 gives HYBRID, anything else NORMAL. Both the
                     // LiveData and the setting get the new type, so they agree.
-                    int ordinal = viewModel.getPreferencesManager().getProvider().ordinal();
+                    int ordinal = viewModel.mapSettings.getMapType().ordinal();
                     if (ordinal != 1) {
                         if (ordinal == 3) {
                             mapType = MapType.HYBRID;
@@ -641,7 +641,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                         mapType = MapType.TERRAIN;
                     }
                     AppExtensionsKt.asMutableLiveData(viewModel.getMapType()).setValue(mapType);
-                    viewModel.getPreferencesManager().setProvider(mapType);
+                    viewModel.mapSettings.setMapType(mapType);
                 }
                 break;
             }
@@ -664,13 +664,13 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                             // state, or no state, moves to OFF.
                             int ordinal = currentState.ordinal();
                             if (ordinal == 0) {
-                                viewModel.getPreferencesManager().setNotificationsEnabled(true);
+                                viewModel.mapSettings.setLocationLocked(true);
                             } else if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     nextState = off;
                                 }
                             } else {
-                                viewModel.getPreferencesManager().setNotificationsEnabled(false);
+                                viewModel.mapSettings.setLocationLocked(false);
                                 nextState = off;
                             }
                         } else {

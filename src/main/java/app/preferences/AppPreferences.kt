@@ -41,7 +41,7 @@ class AppPreferences(
     private val defaultOverviewCamLevel =
         application.resources.getInteger(R.integer.overview_cam_zoom_lvl_def)
 
-    override fun isNotificationsEnabled(): Boolean =
+    override fun isClearCacheOnExit(): Boolean =
         sharedPreferences.getBoolean(clearCacheOnExitPrefKey, false)
 
     override fun isLocationEnabled(): Boolean =
@@ -62,14 +62,14 @@ class AppPreferences(
     override fun getLanguage(): String =
         overviewCamLvl
 
-    override fun setProvider(type: MapType) {
+    override fun setMapType(type: MapType) {
         if (mapTilesTypePrefKey.isEmpty()) throw InvalidParameterSpecException("Invalid key")
         with(sharedPreferences.edit()) {
             putInt(mapTilesTypePrefKey, type.value).apply()
         }
     }
 
-    override fun getProvider(): MapType {
+    override fun getMapType(): MapType {
         val providerValue = sharedPreferences.getInt(mapTilesTypePrefKey, 1)
         // first throws NoSuchElementException when the stored int matches no MapType value, so
         // the default 1 must stay a valid MapType value.
@@ -77,7 +77,7 @@ class AppPreferences(
     }
 
     // True only on the first call; the flag is cleared once it has been read as set
-    override fun isMetric(): Boolean {
+    override fun isFirstStart(): Boolean {
         // apply() updates the in-memory map at once, so a second read in the same process
         // already sees false even before the disk write ends.
         val isMetric = sharedPreferences.getBoolean(firstStartPrefKey, true)
@@ -109,7 +109,7 @@ class AppPreferences(
     }
 
     // Increments the hint counter on every call; true when the previous count hit the limit
-    override fun isMapVisible(): Boolean {
+    override fun isLocationHintDue(): Boolean {
         val count = sharedPreferences.getInt(locationHintCountPrefKey, 0)
         if (locationHintCountPrefKey.isEmpty()) throw InvalidParameterSpecException("Invalid key")
         with(sharedPreferences.edit()) {
@@ -135,36 +135,31 @@ class AppPreferences(
 
     override fun getThemeKey(): String = themeKey
 
-    /**
-     * The same as refreshLocation, which applies the stored theme.
-     */
-    override fun applyTheme() = refreshLocation()
-
-    override fun refreshLocation() {
+    override fun applyTheme() {
         if (BuildInfo.isPieOrLater()) {
             // Below Pie nothing is set here, leaving the current night mode as it is.
-            AppCompatDelegate.setDefaultNightMode(refreshInterval)
+            AppCompatDelegate.setDefaultNightMode(nightMode)
         }
     }
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
+    override fun setLocationLocked(enabled: Boolean) {
         if (myLocationEnabledPrefKey.isEmpty()) throw InvalidParameterSpecException("Invalid key")
         with(sharedPreferences.edit()) {
             putBoolean(myLocationEnabledPrefKey, enabled).apply()
         }
     }
 
-    override fun isDarkMode(): Boolean =
+    override fun isLocationLocked(): Boolean =
         sharedPreferences.getBoolean(myLocationEnabledPrefKey, false)
 
-    override fun isAutoLocation(): Boolean =
+    override fun isListByDefault(): Boolean =
         sharedPreferences.getBoolean(explorerListByDefaultPrefKey, false)
 
     /**
      * Maps the stored theme entry to an AppCompat night mode; empty or unknown entries follow the
      * system. Below Pie it is always MODE_NIGHT_NO.
      */
-    override fun getRefreshInterval(): Int =
+    override fun getNightMode(): Int =
         if (BuildInfo.isPieOrLater()) {
             when (sharedPreferences.getString(themeKey, "")!!) {
                 application.getString(R.string.entry_theme_system_default) -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
@@ -177,7 +172,7 @@ class AppPreferences(
     /**
      * Unset or unknown values open the overview destination.
      */
-    override fun getUpdateInterval(): Int =
+    override fun getStartDestination(): Int =
         when (sharedPreferences.getString(startDestinationPrefKey, "")) {
             overviewDestinationVal -> R.id.overviewFragment
             favoritesDestinationVal -> R.id.favoritesFragment

@@ -9,30 +9,26 @@ import app.map.type.MapType;
  * against.
  */
 public interface PreferencesManager{
-  boolean isNotificationsEnabled();
+  boolean isClearCacheOnExit();
   String getLocationKey();
-  boolean isMetric();
+  boolean isFirstStart();
   String getThemeKey();
   /**
    * Key of the "list by default" setting of the Explore screen; getThemeKey is the theme's key.
    */
   String getExplorerListByDefaultPrefKey();
-  int getUpdateInterval();
+  int getStartDestination();
   void setSavedVersion(int value);
   Integer getDefaultPlaceId();
   String getUnits();
   String getLocationSwitchKey();
   void setLocationEnabled(boolean isLocationEnabled);
-  boolean isDarkMode();
+  boolean isLocationLocked();
   Integer getLastPlaceId();
   void applyTheme();
-  /**
-   * Applies the stored theme, as applyTheme does; FlyioApplication calls it at start.
-   */
-  void refreshLocation();
-  int getRefreshInterval();
-  void setNotificationsEnabled(boolean isNotificationsEnabled);
-  boolean isAutoLocation();
+  int getNightMode();
+  void setLocationLocked(boolean isLocationLocked);
+  boolean isListByDefault();
   boolean isLocationEnabled();
   int getSavedVersion();
   /**
@@ -40,9 +36,9 @@ public interface PreferencesManager{
    * onCreate and onDestroy.
    */
   void registerOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener);
-  void setProvider(MapType value);
-  boolean isMapVisible();
+  void setMapType(MapType value);
+  boolean isLocationHintDue();
   String getLanguage();
   void unregisterOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener);
-  MapType getProvider();
+  MapType getMapType();
 }

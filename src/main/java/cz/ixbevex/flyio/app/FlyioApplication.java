@@ -11,6 +11,6 @@ public final class FlyioApplication extends BaseApplication {
         super.onCreate();
 
         // Runs after super.onCreate(), so base application setup finishes first.
-        preferencesManager.refreshLocation();
+        preferencesManager.applyTheme();
     }
 }

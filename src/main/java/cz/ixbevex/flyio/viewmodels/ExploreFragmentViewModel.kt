@@ -45,7 +45,7 @@ class ExploreFragmentViewModel(
     val favoritesDao: FavoritesDao,
     private val pgRepository: PgRepository,
     val locationManager: LocationManager,
-    val preferencesManager: PreferencesManager,
+    @JvmField val mapSettings: PreferencesManager,
 ) : BaseLocationFragmentViewModel(application),
     PlaceComponents,
     PlaceActionListener,
@@ -76,7 +76,7 @@ class ExploreFragmentViewModel(
     }
 
     override fun onCleared() {
-        preferencesManager.unregisterOnSharedPreferenceChangeListener(this)
+        mapSettings.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     override fun onNetworkAvailable() {
@@ -85,17 +85,17 @@ class ExploreFragmentViewModel(
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         when (key) {
-            preferencesManager.getExplorerListByDefaultPrefKey() ->
-                isManualLocation.asMutableLiveData().value = !preferencesManager.isAutoLocation()
+            mapSettings.getExplorerListByDefaultPrefKey() ->
+                isManualLocation.asMutableLiveData().value = !mapSettings.isListByDefault()
         }
     }
 
     val isManualLocation: LiveData<Boolean> =
-        MutableLiveData(!preferencesManager.isAutoLocation())
+        MutableLiveData(!mapSettings.isListByDefault())
 
-    val mapType: LiveData<MapType> = MutableLiveData(preferencesManager.getProvider())
+    val mapType: LiveData<MapType> = MutableLiveData(mapSettings.getMapType())
     val gpsState: LiveData<GpsState> = MutableLiveData(
-        if (preferencesManager.isDarkMode() && hasLocationPermission()) {
+        if (mapSettings.isLocationLocked() && hasLocationPermission()) {
             GpsState.LOCKED
         } else {
             GpsState.OFF
@@ -147,7 +147,7 @@ class ExploreFragmentViewModel(
         // placeComponent is assigned before loadData starts collecting.
         placeComponent = MutableLiveData(PlaceComponent.DEFAULT)
         loadData()
-        preferencesManager.registerOnSharedPreferenceChangeListener(this)
+        mapSettings.registerOnSharedPreferenceChangeListener(this)
     }
 
     /**
@@ -308,7 +308,7 @@ class ExploreFragmentViewModel(
     }
 
     override fun onLocationGranted() {
-        preferencesManager.setNotificationsEnabled(true)
+        mapSettings.setLocationLocked(true)
         // Setting LOCKED lets the gpsState observer start collecting location updates.
         gpsState.asMutableLiveData().value = GpsState.LOCKED
     }

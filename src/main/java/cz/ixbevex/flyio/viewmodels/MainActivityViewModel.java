@@ -62,10 +62,10 @@ public final class MainActivityViewModel extends AndroidViewModel implements Def
     @Override
     public void onCreate(LifecycleOwner owner) {
         // This is posted on every call of onCreate, before the update observers are attached.
-        AppExtensionsKt.asLiveEvent(versionEvent).setValue(preferencesManager.getUpdateInterval());
-        // When isMetric is true, updateRequiredEvent fires here whatever value the repository
+        AppExtensionsKt.asLiveEvent(versionEvent).setValue(preferencesManager.getStartDestination());
+        // On the first start, updateRequiredEvent fires here whatever value the repository
         // later reports.
-        if (preferencesManager.isMetric()) {
+        if (preferencesManager.isFirstStart()) {
             AppExtensionsKt.callEvent(AppExtensionsKt.asLiveEvent(updateRequiredEvent));
         }
         // The ids 0, 1 and 2 select the branches in UpdateObserver.onChanged and must match its cases.
@@ -91,8 +91,8 @@ public final class MainActivityViewModel extends AndroidViewModel implements Def
 
     @Override
     public void onCleared() {
-        // onCleared clears the cache only when notifications are enabled; otherwise it does nothing.
-        if (preferencesManager.isNotificationsEnabled()) {
+        // onCleared clears the cache only when clearing it on exit is set; otherwise it does nothing.
+        if (preferencesManager.isClearCacheOnExit()) {
             AppExtensionsKt.clearCache(AppExtensionsKt.getApplication(this));
         }
     }

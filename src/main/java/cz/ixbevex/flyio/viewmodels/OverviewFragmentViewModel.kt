@@ -43,8 +43,8 @@ internal class OverviewFragmentViewModel(
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
 
-        // Fires an event with no payload when location is off while the map is shown.
-        if (!preferencesManager.isLocationEnabled && preferencesManager.isMapVisible) {
+        // Fires an event with no payload when location is off and the location hint is due.
+        if (!preferencesManager.isLocationEnabled && preferencesManager.isLocationHintDue) {
             overviewData.asLiveEvent().callEvent()
         }
 
