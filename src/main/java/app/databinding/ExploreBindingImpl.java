@@ -342,7 +342,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                 LiveData<Boolean> viewModelShowMap = null;
                 if (viewModel != null) {
                     // read viewModel.showMap
-                    viewModelShowMap = viewModel.isManualLocation();
+                    viewModelShowMap = viewModel.showMap;
                 }
                 // Observer indexes passed here match the cases in onFieldChange(): 0 showMap, 1 mapData, 3
                 // location, 4 GPS, 5 keyword, 6 camera, 7 load state, 8 map type.
@@ -499,7 +499,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                 LiveData<MapType> viewModelMapType = null;
                 if (viewModel != null) {
                     // read viewModel.mapType
-                    viewModelMapType = viewModel.getMapType();
+                    viewModelMapType = viewModel.mapType;
                 }
                 updateLiveDataRegistration(8, viewModelMapType);
                 if (viewModelMapType != null) {
@@ -640,7 +640,7 @@ public class ExploreBindingImpl extends ExploreFragmentBinding implements Indexe
                     } else {
                         mapType = MapType.TERRAIN;
                     }
-                    AppExtensionsKt.asMutableLiveData(viewModel.getMapType()).setValue(mapType);
+                    AppExtensionsKt.asMutableLiveData(viewModel.mapType).setValue(mapType);
                     viewModel.mapSettings.setMapType(mapType);
                 }
                 break;

@@ -58,7 +58,7 @@ public class ExploreBottomSheetBinding private constructor(
             val state = BottomSheetBehavior.from(mapBSPlaceIconBottomSheet).state
 
             (viewModel as ExploreFragmentViewModel?)?.let { viewModel ->
-                viewModel.backPressState.value = state
+                viewModel.bottomSheetState.value = state
             }
         }
     }
@@ -144,7 +144,7 @@ public class ExploreBottomSheetBinding private constructor(
             // this is the first pass.
             if ((state and 0xdL) != 0L) {
 
-                val bottomSheetStateData = (viewModel as ExploreFragmentViewModel?)?.backPressState
+                val bottomSheetStateData = (viewModel as ExploreFragmentViewModel?)?.bottomSheetState
                 // Registration id 0 comes back as localFieldId 0 in onFieldChange, which sets 0x1.
                 updateLiveDataRegistration(0, bottomSheetStateData)
                 bottomSheetState = bottomSheetStateData?.value ?: 0
@@ -266,7 +266,7 @@ public class ExploreBottomSheetBinding private constructor(
             1 -> {
 
                 (viewModel as ExploreFragmentViewModel?)?.let { viewModel ->
-                    viewModel.backPressState.value = BottomSheetBehavior.STATE_HIDDEN
+                    viewModel.bottomSheetState.value = BottomSheetBehavior.STATE_HIDDEN
                 }
             }
             2 -> {

@@ -1,6 +1,7 @@
 package app.explore
 
 import app.extensions.asMutableLiveData
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.map.component.PlaceComponents.PlaceComponent
 import cz.ixbevex.flyio.service.data.PgPlaceMin
 import cz.ixbevex.flyio.viewmodels.ExploreFragmentViewModel
@@ -11,5 +12,5 @@ suspend fun selectPlace(viewModel: ExploreFragmentViewModel, place: PgPlaceMin) 
     // Setting value directly requires the main thread.
     viewModel.placeComponent.asMutableLiveData()
         .value = PlaceComponent.fromPlace(place)
-    viewModel.backPressState.value = 4
+    viewModel.bottomSheetState.value = BottomSheetBehavior.STATE_COLLAPSED
 }

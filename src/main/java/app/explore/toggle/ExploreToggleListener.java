@@ -24,7 +24,7 @@ public final class ExploreToggleListener implements MaterialButtonToggleGroup.On
     if (viewModel != null) {
       // Checks of other buttons in the group are ignored.
       if (checkedId == R.id.mapToggleButton)
-        AppExtensionsKt.asMutableLiveData(viewModel.isManualLocation()).setValue(isChecked);
+        AppExtensionsKt.asMutableLiveData(viewModel.showMap).setValue(isChecked);
     }
   }
 

@@ -205,7 +205,7 @@ public class ExploreTest extends AppTestSupport {
             binding.mapTypeButton.performClick();
             settle(100);
             assertEquals(type, prefs.getInt(key, -1));
-            assertEquals(type, fragment.getViewModel().getMapType().getValue().value);
+            assertEquals(type, fragment.getViewModel().mapType.getValue().value);
             assertEquals(type, map().getMapType());
         }
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.adapter.ExplorePlacesAdapter
 import app.adapter.ExplorePlacesAdapter.PlaceActionListener
 import app.map.component.PlaceComponents
@@ -86,14 +87,14 @@ class ExploreFragmentViewModel(
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         when (key) {
             mapSettings.getExplorerListByDefaultPrefKey() ->
-                isManualLocation.asMutableLiveData().value = !mapSettings.isListByDefault()
+                showMap.asMutableLiveData().value = !mapSettings.isListByDefault()
         }
     }
 
-    val isManualLocation: LiveData<Boolean> =
+    @JvmField val showMap: LiveData<Boolean> =
         MutableLiveData(!mapSettings.isListByDefault())
 
-    val mapType: LiveData<MapType> = MutableLiveData(mapSettings.getMapType())
+    @JvmField val mapType: LiveData<MapType> = MutableLiveData(mapSettings.getMapType())
     val gpsState: LiveData<GpsState> = MutableLiveData(
         if (mapSettings.isLocationLocked() && hasLocationPermission()) {
             GpsState.LOCKED
@@ -132,14 +133,14 @@ class ExploreFragmentViewModel(
         override fun handleOnBackPressed() {
             // Any non-5 state keeps the callback enabled; pressing back returns to level 5, which
             // the observer in onCreate turns into a disabled callback.
-            backPressState.value = 5
+            bottomSheetState.value = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 
     /**
      * Value 5 is the top level; any other value enables [backCallback].
      */
-    val backPressState = MutableLiveData(5)
+    val bottomSheetState = MutableLiveData(BottomSheetBehavior.STATE_HIDDEN)
 
     val placeComponent: LiveData<PlaceComponent>
 
@@ -265,12 +266,12 @@ class ExploreFragmentViewModel(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        backPressState.observe(owner
+        bottomSheetState.observe(owner
         ) { state ->
             when (state) {
                 // Back at level 5, the callback is disabled so system back goes to the default
                 // handler, and the place panel is reset.
-                5 -> {
+                BottomSheetBehavior.STATE_HIDDEN -> {
                     backCallback.isEnabled = false
                     placeComponent.asMutableLiveData().value = PlaceComponent.DEFAULT
                 }
