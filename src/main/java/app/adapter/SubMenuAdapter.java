@@ -73,7 +73,7 @@ public final class SubMenuAdapter extends RecyclerView.Adapter {
         // icon is used as a drawable resource id. The zeros leave the other three sides empty, and
         // an icon of 0 shows no drawable. Setting all four sides on every bind clears icons left
         // by a recycled row.
-        menuHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(subMenuItem.sortIndex, 0, 0, 0);
+        menuHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(subMenuItem.icon, 0, 0, 0);
     }
 
     @Override

@@ -9,14 +9,14 @@ import app.text.model.DynamicText;
 //common base class of list items
 public abstract class ListItem implements Parcelable{
   public final DynamicText title;
-  public final int sortIndex;
+  public final int icon;
 
   /**
-   * Subclasses supply the Parcelable implementation; this base holds only the title and sort
-   * index.
+   * Subclasses supply the Parcelable implementation; this base holds only the title and the
+   * icon's drawable resource.
    */
-  public ListItem(@NotNull DynamicText title, int sortIndex){
+  public ListItem(@NotNull DynamicText title, int icon){
     this.title = title;
-    this.sortIndex = sortIndex;
+    this.icon = icon;
   }
 }
