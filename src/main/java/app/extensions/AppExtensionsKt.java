@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -180,7 +181,7 @@ public final class AppExtensionsKt {
         Intrinsics.checkNotNullParameter($this$checkPermission, "$this$checkPermission");
         Intrinsics.checkNotNullParameter(permission, "permission");
         // Only a result of exactly 0 counts as granted.
-        return ContextCompat.checkSelfPermission($this$checkPermission, permission) == 0;
+        return ContextCompat.checkSelfPermission($this$checkPermission, permission) == PackageManager.PERMISSION_GRANTED;
     }
     
     public static final boolean checkAppPermission(final Application $this$checkPermission, final String permission) {

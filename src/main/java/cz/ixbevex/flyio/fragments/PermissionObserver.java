@@ -1,5 +1,7 @@
 package cz.ixbevex.flyio.fragments;
 
+import android.Manifest;
+
 import app.extensions.AppExtensionsKt;
 
 import androidx.lifecycle.Observer;
@@ -20,7 +22,7 @@ public final class PermissionObserver<T> implements Observer<Object> {
                 // Any other index throws NullPointerException.
                 throw null;
             }
-            ((ExploreFragment) fragment).locationPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION", null);
+            ((ExploreFragment) fragment).locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION, null);
             return;
         }
         AppExtensionsKt.openAppLocationSettings((ExploreFragment) fragment);

@@ -43,7 +43,7 @@ public abstract class BaseNetworkFragmentViewModel extends AndroidViewModel impl
         public void onAvailable(Network network) {
             // LOADING, SUCCESS and GENERAL_ERROR are left alone, so a running or finished load is
             // not restarted.
-            if (((LoadState) networkState.getValue() == LoadState.NETWORK_UNAVAILABLE)) {
+            if (networkState.getValue() == LoadState.NETWORK_UNAVAILABLE) {
                 onNetworkAvailable();
             }
         }
